@@ -195,12 +195,12 @@ public class ExercisesController {
     }
 
     private static void storeExercise(ObjExercise exercise, String identifier) {
-        // The audio record takes the exercise identifier as its id. A missing exercise identifier
-        // is filled from the requested one.
-        if (exercise.getAudio() != null)
-            exercise.getAudio().setId(exercise.getIdentifier());
+        // A missing exercise identifier is filled from the requested one. The audio record takes
+        // the exercise identifier as its id.
         if (exercise.getIdentifier() == null)
             exercise.setIdentifier(identifier);
+        if (exercise.getAudio() != null)
+            exercise.getAudio().setId(exercise.getIdentifier());
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

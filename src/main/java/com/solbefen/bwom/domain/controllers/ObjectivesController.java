@@ -73,7 +73,7 @@ public class ObjectivesController {
                     taskCompletionSource.setResult(response.body().getPayload());
                 } else {
                     // Failures are routed through showGoalError, which reads an error key from the
-                    // payload instead of using the generic handler.
+                    // payload and otherwise falls back to the generic handler.
                     showGoalError(response, activity, taskCompletionSource);
                 }
             }
@@ -94,7 +94,7 @@ public class ObjectivesController {
     private static void showGoalError(Response<BaseResponse<GoalResponse>> res, BaseActivity activity,
                                       TaskCompletionSource<GoalResponse> taskCompletionSource) {
 
-        String errorWord = res.body().getPayload().getErrorKey();
+        String errorWord = res.body() != null && res.body().getPayload() != null ? res.body().getPayload().getErrorKey() : null;
         if(!TextUtils.isEmpty(errorWord)) {
             try {
                 // getIdentifier returns 0 for an unknown name, and getString(0) then throws; the
@@ -104,10 +104,12 @@ public class ObjectivesController {
                 if (name!=null)
                     error=error.replace("%1$s",name);
                 taskCompletionSource.setError(new Exception(error));
+                return;
             } catch(Exception e) {
                 e.printStackTrace();
             }
         }
+        ResultHandler.manageAPIResponse(activity, res, taskCompletionSource);
     }
 
     /**

@@ -22,7 +22,7 @@ class PlanRealmRepository {
         const val ID = "id"
     }
 
-    fun getLastTimeLine(): TimelineItem? {
+    val lastTimeLine: TimelineItem? get() {
         val timeLines = Realm.getDefaultInstance()
             .where(TimelineItem::class.java)
             .sort(DAY_POSITION, Sort.DESCENDING)

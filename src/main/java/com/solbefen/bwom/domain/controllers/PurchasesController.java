@@ -250,7 +250,7 @@ public class PurchasesController {
         // Signature comes separately from the JSON. The result is stored before the upload so a
         // failed send still leaves a local copy.
         PurchaseResult purchaseResult = new Gson().fromJson(data, PurchaseResult.class);
-        purchaseResult.realmSet$purchaseSignature(signature);
+        purchaseResult.purchaseSignature = signature;
 
         storePurchaseResult(purchaseResult);
 
@@ -268,7 +268,7 @@ public class PurchasesController {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // Deletes by token, removing every stored copy of that purchase.
-        realm.where(PurchaseResult.class).equalTo("purchaseToken", purchaseResult.realmGet$purchaseToken()).findAll().deleteAllFromRealm();
+        realm.where(PurchaseResult.class).equalTo("purchaseToken", purchaseResult.purchaseToken).findAll().deleteAllFromRealm();
         realm.commitTransaction();
     }
 
@@ -318,7 +318,7 @@ public class PurchasesController {
                     String signature = signatureList.get(i);
 
                     PurchaseResult purchaseResult = new Gson().fromJson(data, PurchaseResult.class);
-                    purchaseResult.realmSet$purchaseSignature(signature);
+                    purchaseResult.purchaseSignature = signature;
 
                     purchaseResultList.add(purchaseResult);
                 }
@@ -356,7 +356,7 @@ public class PurchasesController {
                     String signature = signatureList.get(i);
 
                     PurchaseResult purchaseResult = new Gson().fromJson(data, PurchaseResult.class);
-                    purchaseResult.realmSet$purchaseSignature(signature);
+                    purchaseResult.purchaseSignature = signature;
 
                     // Only subscriptions needing sync are sent; every unconsumed in-app item is.
                     if (purchaseResult.needToSycn(baseActivity))
@@ -399,7 +399,7 @@ public class PurchasesController {
         // Routing depends on the local cache: a product id matching a stored SubscriptionPurchase
         // goes to the subscription endpoint, anything else to the plan endpoint. Subscriptions
         // must have been stored by a goal fetch first.
-        RealmResults<SubscriptionPurchase> purchaseList = Realm.getDefaultInstance().where(SubscriptionPurchase.class).equalTo("googlePlayId", purchaseResult.realmGet$productId()).findAll();
+        RealmResults<SubscriptionPurchase> purchaseList = Realm.getDefaultInstance().where(SubscriptionPurchase.class).equalTo("googlePlayId", purchaseResult.productId).findAll();
 
         if (!purchaseList.isEmpty()){
             return sendSubscriptionPurchaseToServer(activity, purchaseResult);
@@ -409,7 +409,7 @@ public class PurchasesController {
     }
 
     public static SubscriptionPurchase getSubscriptionForId(String id){
-        return Realm.getDefaultInstance().where(SubscriptionPurchase.class).equalTo("googlePlayId", id).findFirst();
+        return Realm.getDefaultInstance().where(SubscriptionPurchase.class).equalTo("id", id).findFirst();
     }
 
     public static PlanPurchase getPlanForId(String id){
@@ -500,7 +500,7 @@ public class PurchasesController {
             try {
                 // Blocking binder call, hence run off the main thread; 0 means success, any other
                 // code leaves the empty-message exception.
-                int response = mService.consumePurchase(3, "com.solbefen.womalaandroid", purchaseResult.realmGet$purchaseToken());
+                int response = mService.consumePurchase(3, "com.solbefen.womalaandroid", purchaseResult.purchaseToken);
                 if (response == 0){
                     return purchaseResult;
                 }

@@ -84,7 +84,7 @@ interface NetworkService {
 
         fun create(): NetworkService {
             val accessToken = AuthManager.getAccessToken()
-            return createWithParams("https://api.service.example/", accessToken.token)
+            return createWithParams(System.getProperty("bwom.api.url", "https://api.service.example/"), accessToken.token)
         }
 
         fun createWithParams(baseUrl: String, authToken: String): NetworkService {

@@ -186,7 +186,7 @@ class SurveyServiceImpl (private val repository: SurveyRepository,
             // and the last entry reached DEMO_TEST_FINISHED, it is screening; otherwise it stays
             // demo.
             surveyId = if(previousList.last().action?.surveyId != null) previousList.last().action?.surveyId!!
-                        else if (previousList.last().nextQuestionId == DEMO_TEST_FINISHED)
+                        else if (previousList.last().getNextQuestionId() == DEMO_TEST_FINISHED)
                             SCREENING_SURVEY_ID
                         else surveyId
 

@@ -106,7 +106,8 @@ class MyPlanRepository{
         val call = apiService.api.getKnowledgeDetail(knowledge.jsonUrl)
         call.enqueue(object: Callback<KnowledgeResponse>{
             override fun onResponse(call: Call<KnowledgeResponse>, response: Response<KnowledgeResponse>) {
-                updateKnowledge(knowledge, response.body()!!)
+                val body = response.body() ?: return tcs.setError(java.lang.Exception(response.message()))
+                updateKnowledge(knowledge, body)
                 // The stored copy is re-read by id so the caller gets the entry as saved.
                 tcs.setResult(planRealmRepository.getKnowledgeForId(knowledge.id))
             }

@@ -1,0 +1,4 @@
+package com.solbefen.bwom.data.api.responses;
+
+public class SuggestionResponse {
+}

@@ -1,0 +1,7 @@
+package com.solbefen.bwom.domain.models.realm;
+
+/**
+ * One day of a CustomPlan.
+ */
+public class CustomPlanDay {
+}
