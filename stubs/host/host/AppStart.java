@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -46,7 +46,7 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
