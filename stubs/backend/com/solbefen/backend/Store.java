@@ -3,6 +3,7 @@ package com.solbefen.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -67,10 +69,8 @@ final class Store {
     private final Map<String, Session> sessions = new HashMap<>();
     /** owner ("user:ID" or "device:ID") → test or exploration key → page/question id → answers, in answer order. */
     private final Map<String, Map<String, LinkedHashMap<String, List<String>>>> answers = new HashMap<>();
-    /** What the server was told and keeps: password requests, events, analytics, suggestions, push tokens, purchases. */
-    final List<JsonObject> passwordRequests = new ArrayList<>(), events = new ArrayList<>(), analytics = new ArrayList<>(),
-            suggestions = new ArrayList<>(), newsConfirmations = new ArrayList<>(), purchases = new ArrayList<>();
-    final Map<String, JsonObject> pushTokens = new HashMap<>();
+    /** What the server was told and keeps, by kind: password-requests, events, analytics, suggestions, push-tokens, news-confirmations, purchases. */
+    final Map<String, List<JsonObject>> records = new HashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -95,6 +95,10 @@ final class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private void record(String kind, JsonObject what) {
+        records.computeIfAbsent(kind, k -> new ArrayList<>()).add(what);
     }
 
     // ================================================================ accounts and sessions
@@ -152,7 +156,7 @@ final class Store {
     Object forgotPassword(String email) {
         Account a = byEmail(email);
         if (a == null) throw new Fail(404, "user-not-found", "There is no account with this e-mail.");
-        passwordRequests.add(obj("email", a.email, "date", now(), "reset_token", UUID.randomUUID().toString()));
+        record("password-requests", obj("email", a.email, "date", now(), "reset_token", UUID.randomUUID().toString()));
         return null;
     }
 
@@ -251,14 +255,14 @@ final class Store {
         String userId = form.get("user_id"), item = form.get("item_id"), type = COMPLETES.get(form.get("event"));
         if (form.get("event") == null || form.get("event").isBlank()) throw new Fail(400, "missing-fields", "The event has no name.");
         if (userId != null && !userId.equals(a.id)) throw new Fail(403, "forbidden", "Events can only be sent for yourself.");
-        events.add(BackendServer.GSON.toJsonTree(form).getAsJsonObject());
+        record("events", BackendServer.GSON.toJsonTree(form).getAsJsonObject());
         if (type != null && item != null && !item.isEmpty()) a.done.add(type + ":" + item);
         return null;
     }
 
     Object analytics(Map<String, String> form) {
         if (form.get("event") == null) throw new Fail(400, "missing-fields", "The event has no name.");
-        analytics.add(BackendServer.GSON.toJsonTree(form).getAsJsonObject());
+        record("analytics", BackendServer.GSON.toJsonTree(form).getAsJsonObject());
         return null;
     }
 
@@ -267,7 +271,7 @@ final class Store {
         if (token == null || token.isEmpty() || device == null) throw new Fail(400, "missing-fields", "The device token is missing.");
         JsonObject saved = body.deepCopy();
         saved.addProperty("user_id", a == null ? null : a.id);
-        pushTokens.put(device, saved);
+        record("push-tokens", saved);
         return new JsonPrimitive("OK");
     }
 
@@ -275,7 +279,7 @@ final class Store {
         if (body.size() == 0) throw new Fail(400, "missing-fields", "The suggestion is empty.");
         JsonObject saved = body.deepCopy();
         saved.addProperty("user_id", a.id);
-        suggestions.add(saved);
+        record("suggestions", saved);
         return new JsonObject();
     }
 
@@ -542,16 +546,14 @@ final class Store {
         if (key == null || key.isEmpty()) return false;
         if (key.startsWith("exploration/")) {
             JsonObject def = surveys.getAsJsonObject("explorations").getAsJsonObject(key.split("/")[1]);
-            return def != null && answersOf(owner, key).size() > 0 && firstOpen(def, answersOf(owner, key)) == null;
+            return def != null && started(owner, key) != null && firstOpen(def, started(owner, key)) == null;
         }
         return tests.getAsJsonObject("tests").has(key) && walk(owner, "en", key).has("endTest");
     }
 
-    /** Starts a test over: the first page, with earlier answers of this owner forgotten. */
-    JsonObject firstPage(Account a, String lang, String name) {
+    /** The first page of a test; answering a page again replaces the earlier answer. */
+    JsonObject firstPage(String lang, String name) {
         JsonObject test = test(name);
-        String owner = owner(a, new JsonObject());
-        if (owner != null) answersFor(owner, name).clear();
         return pageOut(name, lang, test, test.getAsJsonArray("pages").get(0).getAsJsonObject(), null);
     }
 
@@ -660,8 +662,8 @@ final class Store {
             JsonObject s = e.getAsJsonObject();
             if (str(promo, "subscription_id") != null && !str(promo, "subscription_id").equals(str(s, "id"))) continue;
             s.addProperty("reference_price_per_month", str(s, "price_per_month"));
-            s.addProperty("price_per_month", new BigDecimal(str(s, "price_per_month")).multiply(keep).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-            s.addProperty("price", new BigDecimal(str(s, "price")).multiply(keep).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            s.addProperty("price_per_month", new BigDecimal(str(s, "price_per_month")).multiply(keep).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            s.addProperty("price", new BigDecimal(str(s, "price")).multiply(keep).setScale(2, RoundingMode.HALF_UP).toPlainString());
             s.add("promocode", promo);
             subs.add(s);
         }
@@ -669,7 +671,7 @@ final class Store {
         for (JsonObject p : plansByGoal().values()) if (str(p, "plan_code").equals(str(promo, "plan_code"))) plan = p.deepCopy();
         if (plan != null) {
             plan.addProperty("reference_price", plan.get("price").getAsString());
-            plan.addProperty("price", plan.get("price").getAsBigDecimal().multiply(keep).setScale(2, java.math.RoundingMode.HALF_UP));
+            plan.addProperty("price", plan.get("price").getAsBigDecimal().multiply(keep).setScale(2, RoundingMode.HALF_UP));
             plan.add("promocode", promo);
         }
         return obj("subscriptions", subs, "plans", plan);
@@ -699,7 +701,7 @@ final class Store {
                 && hmac(str(billing, "store_key"), signed).equals(str(pay, "purchaseSignature"));
         if (!confirmed) throw new Fail(402, "purchase-not-verified", "The store has not confirmed this purchase.");
         usedPurchaseTokens.add(token);
-        purchases.add(obj("user_id", a.id, "product", product, "payment_data", pay));
+        record("purchases", obj("user_id", a.id, "product", product, "payment_data", pay));
         if (subscription) {
             Calendar end = Calendar.getInstance();
             end.add(Calendar.MONTH, Map.of("month", 1, "semester", 6, "year", 12).getOrDefault(str(item, "duration"), 1));
@@ -845,7 +847,7 @@ final class Store {
         if (!known) throw new Fail(404, "not-found", "There is no such news.");
         if (!"button1".equals(option) && !"button2".equals(option)) throw new Fail(400, "invalid-answer", "Unknown option.");
         a.news.add(id);
-        newsConfirmations.add(obj("user_id", a.id, "id", id, "selected_option", option, "date", now()));
+        record("news-confirmations", obj("user_id", a.id, "id", id, "selected_option", option, "date", now()));
         return obj("id", id);
     }
 
@@ -868,7 +870,7 @@ final class Store {
         e.remove("next");
         e.addProperty("surveyId", surveyId);
         e.addProperty("answerId", "");
-        e.add("values", com.google.gson.JsonNull.INSTANCE);
+        e.add("values", JsonNull.INSTANCE);
         return e;
     }
 
@@ -941,7 +943,7 @@ final class Store {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
-            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v == null ? com.google.gson.JsonNull.INSTANCE : BackendServer.GSON.toJsonTree(v));
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v == null ? JsonNull.INSTANCE : BackendServer.GSON.toJsonTree(v));
         }
         return o;
     }
