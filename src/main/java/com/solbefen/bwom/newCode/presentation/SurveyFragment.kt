@@ -100,7 +100,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
     private fun updateAdapterWithResponse(values: Map<String, String>) {
         if (adapter.questions != null && !adapter.questions.isEmpty()) {
             //update the responses of the last question already answered
-            adapter.questions.last().values = values
+            adapter.questions.last().values = values.toMutableMap()
             adapter.notifyItemChanged(adapter.questions.lastIndex)
         }
     }
@@ -126,7 +126,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
             (`$`(com.solbefen.womalaandroid.R.id.navitation_left_item) as AppCompatImageButton).setImageResource(R.drawable.ic_arrow_back_white)
         }
 
-        `$`(com.solbefen.womalaandroid.R.id.navitation_left_item)!!.setOnClickListener(this)
+        `$`<View>(com.solbefen.womalaandroid.R.id.navitation_left_item)!!.setOnClickListener(this)
 
         baseActivity.setKeyboardInterface(this)
     }
@@ -139,7 +139,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
 
     override fun adjustStatusToBounds(): Boolean {
         val isBottomNavigationVisible = baseActivity is MainActivity
-        `$`(R.id.fake_status_bar)!!.visibility = if (!isBottomNavigationVisible) View.VISIBLE else View.GONE
+        `$`<View>(R.id.fake_status_bar)!!.visibility = if (!isBottomNavigationVisible) View.VISIBLE else View.GONE
         return true
     }
 
@@ -274,7 +274,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
     private fun showResponseFieldForDate(surveyInput: SurveyInput, survey: Survey) {
 
         responseField!!.hint = getString(R.string.survey_response_type_date)
-        responseField!!.tag = survey.surveyAnswers.last()
+        responseField!!.tag = survey.getSurveyAnswers().last()
         responseField!!.visibility = View.VISIBLE
 
         responseField!!.inputType = InputType.TYPE_NULL
@@ -315,7 +315,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
     private fun showResponseFieldForText(surveyInput: SurveyInput, survey: Survey) {
         responseField!!.inputType = InputType.TYPE_CLASS_TEXT
         responseField!!.hint = getString(R.string.survey_response_type_text)
-        responseField!!.tag = survey.surveyAnswers.last()
+        responseField!!.tag = survey.getSurveyAnswers().last()
         responseField!!.visibility = View.VISIBLE
         responseField!!.setOnClickListener { view -> onShowKeyboard() }
         responseField!!.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
@@ -329,7 +329,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
         responseField!!.hint = getString(R.string.survey_response_type_number)
         responseField!!.inputType = InputType.TYPE_CLASS_NUMBER
 
-        responseField!!.tag = survey.surveyAnswers.last()
+        responseField!!.tag = survey.getSurveyAnswers().last()
         responseField!!.visibility = View.VISIBLE
         responseField!!.setOnClickListener { view -> onShowKeyboard() }
         responseField!!.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->

@@ -24,30 +24,30 @@ abstract class NewBaseActivity : KodeinAppCompatActivity(), LifecyclePublisher {
   private val linker: LifecycleLinker = lifeCycleLinker
   var logger: AppEventsLogger? = null
 
-  abstract fun getPresenter(): LifecycleSubscriber?
+  abstract val presenter: LifecycleSubscriber?
 
-  abstract fun getLayoutId(): Int?
+  abstract val layoutId: Int?
 
   protected abstract fun configView()
 
-  abstract fun getActivityModules(): Kodein.Module?
+  abstract val activityModules: Kodein.Module?
 
   override fun onCreate(savedInstanceState: Bundle?) {
 
     // The module is added to the application before super.onCreate runs; a null module adds
     // nothing.
-    val module = getActivityModules()
+    val module = activityModules
     module?.let {
       applicationContext.asApp().addModule(module)
     }
 
     super.onCreate(savedInstanceState)
-    setContentView(getLayoutId() ?: R.layout.activity_base_layout)
+    setContentView(layoutId ?: R.layout.activity_base_layout)
 
     logger = AppEventsLogger.newLogger(this)
 
     // The presenter is registered before initialize so that the linker's initialize reaches it.
-    getPresenter()?.let { register(it) }
+    presenter?.let { register(it) }
     preparePresenter(intent)
 
     initialize()
@@ -136,9 +136,9 @@ abstract class NewBaseActivity : KodeinAppCompatActivity(), LifecyclePublisher {
   }
 
   override fun onDestroy() {
-    // getPresenter must return the same instance that was registered in onCreate, or it stays
+    // presenter must return the same instance that was registered in onCreate, or it stays
     // registered.
-    getPresenter()?.let { unregister(it) }
+    presenter?.let { unregister(it) }
     super.onDestroy()
   }
 

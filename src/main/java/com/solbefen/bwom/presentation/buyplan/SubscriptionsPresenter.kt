@@ -86,7 +86,7 @@ class SubscriptionsPresenter(private val activity: BaseActivity, private val vie
         productElementId = product.googlePlayId
         purchaseType = PURCHASE_SUBSCRIPTION
         productDuration = product.duration
-        AnalyticsTracker.trackEvent(EventData(result(EVENTLIST,"ACTION_BUTTON_CLICK",product.duration), productElementId, deviceId))
+        AnalyticsTracker.trackEvent(EventData(EVENTLIST.result("ACTION_BUTTON_CLICK",product.duration), productElementId, deviceId))
         PurchasesController.purchaseGoogleSubscription(fragment, product).continueWith {
             if (it.error == null && it.isCompleted) {
                 val subProduct = PurchasesController.getSubscriptionForId(it.result)
@@ -111,7 +111,7 @@ class SubscriptionsPresenter(private val activity: BaseActivity, private val vie
     private fun trackSubscriptionErrorEvent(task: Task<String>, productElementId: String, deviceId: String, productDuration: String){
         val message = task.error.message
         val errorMessage: String = task.error.message.toString()
-        AnalyticsTracker.trackEvent(EventData(result(EVENTLIST,"ACTION_ERROR", productDuration), productElementId, deviceId, errorMessage))
+        AnalyticsTracker.trackEvent(EventData(EVENTLIST.result("ACTION_ERROR", productDuration), productElementId, deviceId, errorMessage))
 
     }
 
@@ -156,7 +156,7 @@ class SubscriptionsPresenter(private val activity: BaseActivity, private val vie
         // Subscriptions get a duration-specific event name. Any other purchase type keeps the plan
         // failure name.
         if(purchaseType == PURCHASE_SUBSCRIPTION && productDuration != null ) {
-            eventName = result(EVENTLIST, "ACTION_ERROR", productDuration)
+            eventName = EVENTLIST.result("ACTION_ERROR", productDuration)
         }
         AnalyticsTracker.trackEvent(EventData(eventName, productElementId, deviceId, errorMessage))
     }
@@ -164,7 +164,7 @@ class SubscriptionsPresenter(private val activity: BaseActivity, private val vie
     private fun sendSuccessEvent() {
         var eventName = "monthly_plan_payment_successfully_processed"
         if(purchaseType == PURCHASE_SUBSCRIPTION && productDuration != null ) {
-            eventName = result(EVENTLIST, "ACTION_SUCCESS", productDuration)
+            eventName = EVENTLIST.result("ACTION_SUCCESS", productDuration)
         }
         AnalyticsTracker.trackEvent(EventData(eventName, productElementId, deviceId))
     }
@@ -213,8 +213,8 @@ class SubscriptionsPresenter(private val activity: BaseActivity, private val vie
             // always follows it. The dialog stays up until both finish.
             PurchasesController.restoreSubscriptionPurchases(activity).continueWith {
                 activity.dismissProgressDialog()
-                // The purchase result is shown only when restoring left no subscription active.
-                if (!UserController.userHasSubscriptionActive()) {
+                // The purchase result is shown only when restoring left a subscription active.
+                if (UserController.userHasSubscriptionActive()) {
                     view.showPurchaseResult()
                 }
                 null

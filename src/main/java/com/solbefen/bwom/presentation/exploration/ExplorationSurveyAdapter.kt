@@ -30,13 +30,12 @@ private const val MULTIPLE_ANSWER = 1
 class ExplorationSurveyAdapter(private val activity: NewBaseActivity) :
     RecyclerView.Adapter<ExplorationSurveyAdapter.ViewHolder>() {
 
-    private var elements: List<ExplorationSurveyElement> = mutableListOf()
+    private var elements: MutableList<ExplorationSurveyElement> = mutableListOf()
 
     private var onItemClickListener: View.OnClickListener? = null
 
-    fun getQuestions(): List<ExplorationSurveyElement> {
-        return elements
-    }
+    val questions: MutableList<ExplorationSurveyElement>
+        get() = elements
 
     fun setOnItemClickListener(onItemClickListener: View.OnClickListener) {
         this.onItemClickListener = onItemClickListener

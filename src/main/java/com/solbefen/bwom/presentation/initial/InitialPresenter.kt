@@ -75,7 +75,7 @@ class InitialPresenter(private val activity: BaseActivity, private val view: Ini
             eventName = eventName,
             elementId = elementId,
             deviceId = deviceId,
-            valuePoints = "")
+            errorMessage = "")
         BWomTracker().trackEvent(data)
     }
 

@@ -5,8 +5,8 @@ package com.solbefen.bwom.presentation.news
  * a ColorsView name or a parsable colour string.
  */
 data class ButtonConfiguration(
-    val titleResource : String,
-    val textColor : String,
+    val title : String,
+    val titleColor : String,
     val backgroundColor : String,
-    val buttonAction: ButtonAction
+    val action: ButtonAction
 )

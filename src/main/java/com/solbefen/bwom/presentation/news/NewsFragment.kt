@@ -82,22 +82,22 @@ class NewsFragment : BaseFragment<NewsPresenter>(), View.OnClickListener {
     }
     //First button from news
     val acceptButton = view!!.findViewById<Button>(R.id.accept_news_button)
-    acceptButton.text = viewConfiguration.firstButton.titleResource
-    acceptButton.setTextColor(setupColor(viewConfiguration.firstButton.textColor))
+    acceptButton.text = viewConfiguration.firstButton.title
+    acceptButton.setTextColor(setupColor(viewConfiguration.firstButton.titleColor))
     acceptButton.setBackgroundColor(setupColor(viewConfiguration.firstButton.backgroundColor))
     acceptButton.setOnClickListener {
-      when (viewConfiguration.firstButton.buttonAction) {
+      when (viewConfiguration.firstButton.action) {
           ButtonAction.ACCEPT_NEWS -> acceptTerms()
           ButtonAction.REFUSE_NEWS -> closeTerms()
         }
     }
     //Second button from news
     val refuseButton = view!!.findViewById<Button>(R.id.refuse_news_button)
-    refuseButton.text = viewConfiguration.secondButton.titleResource
-    refuseButton.setTextColor(setupColor(viewConfiguration.secondButton.textColor))
+    refuseButton.text = viewConfiguration.secondButton.title
+    refuseButton.setTextColor(setupColor(viewConfiguration.secondButton.titleColor))
     refuseButton.setBackgroundColor(setupColor(viewConfiguration.secondButton.backgroundColor))
     refuseButton.setOnClickListener {
-      when (viewConfiguration.secondButton.buttonAction) {
+      when (viewConfiguration.secondButton.action) {
         ButtonAction.ACCEPT_NEWS -> acceptTerms()
         ButtonAction.REFUSE_NEWS -> refuseTerms()
       }

@@ -123,7 +123,7 @@ class ExplorationDetailPresenter(
                 surveyId = explorationSurveyElement.question.surveyId,
                 instanceId = surveyQuestion.instanceId,
                 questionId = surveyQuestion.questionId,
-                answers = answers)
+                values = answers)
 
         sendExplorationSurvey.execute(surveyQuestion.surveyId, surveyQuestion.instanceId, request).continueWith {
             // The sent flag is set only when the request completed without error.

@@ -114,7 +114,7 @@ class ExplorationDetailActivity : NewBaseActivity(), ExplorationDetailPresenter.
     }
 
     private fun sendMultipleAnswers(explorationSurveyElement: ExplorationSurveyElement) {
-        if (!explorationSurveyElement.isAlreadySent) {
+        if (!explorationSurveyElement.isAlreadySent()) {
             val answersToSend = explorationSurveyElement
                     .question
                     .answers()
@@ -131,7 +131,7 @@ class ExplorationDetailActivity : NewBaseActivity(), ExplorationDetailPresenter.
     private fun sendSimpleAnswer(explorationSurveyElement: ExplorationSurveyElement, answer: ExplorationSurveyPossibleAnswer) {
         // Once an element is sent, taps on it are ignored, so one question is never submitted
         // twice.
-        if (!explorationSurveyElement.isAlreadySent) {
+        if (!explorationSurveyElement.isAlreadySent()) {
             // The selection is stored and the list redrawn before sending, so the row shows the
             // choice even while the request is pending.
             explorationSurveyElement.question.selectAnswer(answer.name)

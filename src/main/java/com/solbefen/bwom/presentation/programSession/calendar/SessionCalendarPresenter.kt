@@ -9,14 +9,14 @@ import com.solbefen.bwom.presentation.base.BaseActivity
 class SessionCalendarPresenter(private val activity: BaseActivity, private val view: SessionCalendarContract.View) : SessionCalendarContract.Presenter {
 
     override fun selectMonth(date: CalendarDay) {
-        view.showCurrentMonth(BZUtils.dateToString(date.date, "MMMM yyyy").toUpperCase())
+        view.showCurrentMonth(BZUtils.dateToString(date.date, "MMMM yyyy").uppercase())
     }
 
     override fun selectDate(date: CalendarDay, fromUser: Boolean) {
         val today = CalendarDay.today()
         // The today label is added only when day, month and year all match the current date.
         val prefix = if (date.day == today.day && date.month == today.month && date.year == today.year) activity.getString(R.string.programSession_today) else ""
-        view.showSelectedDate("${prefix}${BZUtils.dateToString(date.date, "d MMMM").toUpperCase()}")
+        view.showSelectedDate("${prefix}${BZUtils.dateToString(date.date, "d MMMM").uppercase()}")
         selectMonth(date)
         // A user tap already moved the calendar, so only programmatic selections are pushed to the
         // view.

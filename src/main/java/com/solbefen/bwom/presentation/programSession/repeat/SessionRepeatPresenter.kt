@@ -29,7 +29,7 @@ class SessionRepeatPresenter(
         if (HelperCalendar.isSelectedToday(calendar)) {
             initial = activity.getString(R.string.programSession_today)
         }
-        view.showCurrentDate(initial + BZUtils.dateToString(currentDate, "d MMMM").toUpperCase())
+        view.showCurrentDate(initial + BZUtils.dateToString(currentDate, "d MMMM").uppercase())
         view.showCurrentTime(BZUtils.dateToString(currentDate, "H:mm"))
 
         val existingAlarm: SessionAlarm? = SessionController.getAlarmForId(currentId)

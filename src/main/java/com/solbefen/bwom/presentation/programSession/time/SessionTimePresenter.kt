@@ -37,7 +37,7 @@ class SessionTimePresenter(
         if (HelperCalendar.isSelectedToday(selectedDate)) {
             initial = activity.getString(R.string.programSession_today)
         }
-        view.showSelectedDate(initial + BZUtils.dateToString(currentDate, "d MMMM").toUpperCase())
+        view.showSelectedDate(initial + BZUtils.dateToString(currentDate, "d MMMM").uppercase())
         // With fromUser false, the picker is set to the initial time as well as the label.
         selectTime(selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE), false)
     }

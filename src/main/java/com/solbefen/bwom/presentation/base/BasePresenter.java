@@ -1,0 +1,6 @@
+package com.solbefen.bwom.presentation.base;
+
+public interface BasePresenter {
+
+    void start();
+}
