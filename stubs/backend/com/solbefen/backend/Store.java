@@ -183,7 +183,7 @@ final class Store {
 
     Object changePassword(Account a, JsonObject body) {
         if (!a.hash.equals(hash(a.salt, str(body, "oldpassword"))))
-            throw new Fail(400, "wrong-password", "The password is not correct.");
+            throw new Fail(400, "wrong-old-password", "The current password is not correct.");
         checkPassword(str(body, "password"));
         setPassword(a, str(body, "password"));
         return null;
@@ -644,10 +644,12 @@ final class Store {
         return out;
     }
 
+    /** Goal "default" (MyPlanFragment's buy button) is the general offer: every subscription, no plan. */
     JsonObject goalPurchases(Account a, String goalId) {
-        seedGoal(goalId);
+        boolean general = "default".equals(goalId);
+        if (!general) seedGoal(goalId);
         JsonObject plan = plansByGoal().get(goalId);
-        return obj("subscriptions", subscriptionsFor(goalId), "plans", plan == null ? null : plan.deepCopy());
+        return obj("subscriptions", subscriptionsFor(general ? null : goalId), "plans", plan == null ? null : plan.deepCopy());
     }
 
     JsonObject promocode(Account a, String code) {

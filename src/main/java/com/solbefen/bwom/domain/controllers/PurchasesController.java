@@ -280,7 +280,7 @@ public class PurchasesController {
         // The local copy is deleted only when Play confirmed consumption. The user is refetched
         // either way, and the returned task completes only after that refetch.
         task.continueWith(t -> {
-            if (t.getResult()){
+            if (Boolean.TRUE.equals(t.getResult())){
                 deletePurchaseResult(purchaseResult);
             }
             UserController.fetchAndSaveUser(activity).continueWith(t2 -> {

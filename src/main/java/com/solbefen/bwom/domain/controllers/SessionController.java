@@ -70,8 +70,8 @@ public class SessionController {
         intent.setClass(activity, AlarmReceiver.class);
 
         // A random request code keeps each PendingIntent distinct instead of replacing an earlier
-        // one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, Utils.getRandomInt(), intent, PendingIntent.FLAG_ONE_SHOT);
+        // one. No FLAG_ONE_SHOT: a repeating alarm sends it every day.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, Utils.getRandomInt(), intent, 0);
 
         if (am != null) {
             if (sessionAlarm.isRepeat()){

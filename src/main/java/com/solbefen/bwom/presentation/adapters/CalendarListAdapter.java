@@ -81,8 +81,8 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
 
         if(tracking.getType().equals("urine_leak")){
             String out = tracking.getTotal() + " " + activity.getString(R.string.note_leaks);
-            // The compress label is added only when the sanitary napkin value equals "0".
-            boolean compress = tracking.getSanitaryNapkin().equals("0");
+            // The compress label is added only when the sanitary napkin value equals "1" (yes).
+            boolean compress = tracking.getSanitaryNapkin().equals("1");
             String compressText = (compress) ? " / " + activity.getString(R.string.note_compress_yes) : "";
             return out + description + compressText;
         }

@@ -90,13 +90,13 @@ public class OptionsBuyPlanAdapter extends RecyclerView.Adapter<OptionsBuyPlanAd
         }
     }
 
-    // With the promo code shown the plan is the first row, otherwise it follows the subscriptions.
+    // With the promo code shown the plan (when set) is the first row, otherwise it follows the subscriptions.
     private void displayData(ViewHolder holder, int position) {
         if (showCode) {
-            if (position == 0)
+            if (position == 0 && plan != null)
                 displayPlan(holder);
             else
-                displaySubscriptions(holder, position - 1);
+                displaySubscriptions(holder, plan != null ? position - 1 : position);
         } else {
             // Without the code field, the plan comes after the last subscription. For example,
             // with 3 options the plan is at position 3. If options is null, every row goes to

@@ -86,10 +86,10 @@ public class MainFragment<T extends BasePresenter> extends BaseFragment<T> imple
                     break;
                 case "FORYOU":
                 case "FORYOU_PRODUCT":
-                    loadFavorites();
+                    selectTab(TAB_FORYOU_INDEX);
                     break;
                 case "MYCOACH":
-                    loadMyCoach();
+                    selectTab(TAB_COACH_INDEX);
                     break;
                 case "PROFILE":
                     loadProfile();
@@ -106,7 +106,7 @@ public class MainFragment<T extends BasePresenter> extends BaseFragment<T> imple
                 case "CALENDAR_NEWNOTE_EXERCISE":
                 case  "CALENDAR_NEWNOTE_URINELEAK":
                 case  "CALENDAR_NEWNOTE_SEX":
-                    loadCalendar();
+                    selectTab(TAB_CALENDAR_INDEX);
                     break;
                 case "ALLIANCE":
                     loadAlliance();

@@ -113,7 +113,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), View.OnClickListener {
         view!!.findViewById<ImageView>(R.id.newsImage)
           .setImageResource(DefaultImage.imageIdResource(imageUrl!!))
       } else {
-        val bwomApplication : BwomApplication = baseActivity.bwomApplication
+        val bwomApplication : BwomApplication = activity!!.application as BwomApplication
         val imageNews = view!!.findViewById<ImageView>(R.id.newsImage)
         bwomApplication.loadImageUrl(imageUrl, imageNews, R.drawable.coach_terms)
       }
@@ -128,7 +128,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), View.OnClickListener {
     tv.layoutParams = params
     tv.text = link.title
     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-    tv.setTextColor(ContextCompat.getColor(baseActivity, android.R.color.white))
+    tv.setTextColor(ContextCompat.getColor(activity!!, android.R.color.white))
     // Line height becomes 0.5 × the normal height plus the text_size_6 dimension.
     tv.setLineSpacing(resources.getDimension(R.dimen.text_size_6), 0.5f)
     tv.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), View.OnClickListener {
    */
   private fun setupColor(color: String): Int{
     val colorResource = ColorsView.colorIdResource(color)
-    return if (ColorsView.NONE_COLOR == colorResource) Color.parseColor(color) else ContextCompat.getColor(baseActivity, colorResource)
+    return if (ColorsView.NONE_COLOR == colorResource) Color.parseColor(color) else ContextCompat.getColor(activity!!, colorResource)
   }
 
   /**

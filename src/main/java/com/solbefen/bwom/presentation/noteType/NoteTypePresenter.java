@@ -111,7 +111,7 @@ public class NoteTypePresenter implements NoteTypeContract.Presenter {
             case 4:
                 view.showStartDate(BZUtils.dateToString(tracking.getDate(), "dd/MM/yyyy"));
                 view.showHour(BZUtils.dateToString(tracking.getDate(), "HH:mm"));
-                int quantityValue = NoteController.getTrackingQuantityIndex(activity, tracking);
+                int quantityValue = NoteController.getTrackingQualityIndex(activity, tracking);
                 view.showOptionsValue(quantityValue);
                 break;
         }

@@ -66,7 +66,7 @@ class LoginPresenter(view: View, private val doLogin: DoLogin, private val remem
                     view?.showMessageSuccessForRememberPassword()
                 } else {
                     val errorMessage = it.error.message
-                    view?.showError(errorMessage!!)
+                    view?.showLoginError(errorMessage!!)
                 }
                 null
             }

@@ -278,7 +278,7 @@ public class MyCalendarFragment extends BaseFragment<MyCalendarContract.Presente
     }
 
     private void configAdapter() {
-        adapter = new NotePagerAdapter(getFragmentManager());
+        adapter = new NotePagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // With 10000 pages this opens on position 5000, which is the anchor plus 5000 days: the
         // current date. Position 4999 is yesterday and 5001 is tomorrow.

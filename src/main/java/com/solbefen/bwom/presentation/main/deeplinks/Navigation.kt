@@ -114,7 +114,7 @@ class Navigation {
     }
 
     fun navigateToForYou(activity: BaseActivity) {
-        selectTabBarIndex(activity, 3)
+        selectTabBarIndex(activity, MainFragment.TAB_FORYOU_INDEX, FORYOU)
     }
 
     fun navigateToForYouProduct(activity: BaseActivity, param: String?) {
@@ -122,7 +122,7 @@ class Navigation {
     }
 
     fun navigateToMyCoach(activity: BaseActivity) {
-        selectTabBarIndex(activity, 4)
+        selectTabBarIndex(activity, MainFragment.TAB_COACH_INDEX, MYCOACH)
     }
 
     fun navigateToProfile(activity: BaseActivity) {
@@ -138,7 +138,7 @@ class Navigation {
     }
 
     fun navigateToCalendar(activity: BaseActivity) {
-        selectTabBarIndex(activity, 1)
+        selectTabBarIndex(activity, MainFragment.TAB_CALENDAR_INDEX, CALENDAR)
     }
 
     fun navigateToNewNoteExercise(activity: BaseActivity) {
@@ -165,13 +165,13 @@ class Navigation {
         navigateToActivity(activity, ALLIANCE, param)
     }
 
-    private fun selectTabBarIndex(activity: BaseActivity, tabNumber: Int) {
-        // Drops only the top back-stack entry, and the pop runs asynchronously, so the tab switch
-        // on the next line is issued before the pop has finished.
-        activity.fragmentManager.popBackStack()
-        // Goes through the shared MainFragment instance rather than this activity, so it only
-        // works while that instance exists. Indexes used here: 1 calendar, 3 for-you, 4 my-coach.
-        MainFragment.getInstance().selectTab(tabNumber)
+    private fun selectTabBarIndex(activity: BaseActivity, tabNumber: Int, navigationPath: String) {
+        // Without a live MainFragment (cold start) MainActivity opens on the tab of the flow.
+        val mainFragment = MainFragment.getInstance()
+        if (mainFragment == null || !mainFragment.isAdded) return navigateToActivity(activity, navigationPath, null)
+        // Drops only the top back-stack entry of MainActivity, and the pop runs asynchronously.
+        mainFragment.fragmentManager!!.popBackStack()
+        mainFragment.selectTab(tabNumber)
     }
 
     // Restarts MainActivity with the target path (and optional parameter) as extras

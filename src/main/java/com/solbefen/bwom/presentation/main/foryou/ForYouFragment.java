@@ -231,7 +231,7 @@ public class ForYouFragment extends BaseFragment<ForYouContract.Presenter> imple
     @Override
     public void loadMyCoach() {
         getActivity().getFragmentManager().popBackStack();
-        MainFragment.getInstance().selectTab(4);
+        MainFragment.getInstance().selectTab(MainFragment.TAB_COACH_INDEX);
     }
 
     @Override
