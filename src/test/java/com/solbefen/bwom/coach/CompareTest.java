@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,7 +98,8 @@ public class CompareTest extends AppTestCase {
         prefs().edit().putString("access_token", "Bearer expired").commit();
         Activity compare = Robolectric.buildActivity(CompareActivity.class,
                 CompareActivity.makeIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().length() > 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -70,9 +70,9 @@ public class ShopTest extends AppTestCase {
         interest.setText("Yoga balls");
         int before = server.records("suggestions").size();
         send.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(ask.getContext().getString(R.string.custom_plan_favorites_suggestion_received),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        String received = ask.getContext().getString(R.string.custom_plan_favorites_suggestion_received);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && received.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals("Yoga balls", last("suggestions", before).get("suggestion").getAsString());
     }
 
