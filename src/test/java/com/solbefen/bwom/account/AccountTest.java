@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,9 +70,11 @@ public class AccountTest extends AppTestCase {
         return initial;
     }
 
+    private static Activity intro;
+
     /** The login screen as the intro's "not new" button opens it. */
     private static LoginActivity openLogin() throws Exception {
-        Activity initial = start();
+        Activity initial = intro = start();
         waitFor(() -> initial.findViewById(R.id.tutorialButtonsContainer).getVisibility() == View.VISIBLE);
         initial.findViewById(R.id.not_new_to_bwom).performClick();
         Intent intent = shadowOf(initial).getNextStartedActivity();
@@ -172,6 +175,9 @@ public class AccountTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(email, UserController.getUser().getEmail());
         assertEquals("Bearer " + AuthManager.getAccessToken().getToken(), prefs().getString("access_token", null));
+        // the login's result reaches the intro, which closes under Main
+        shadowOf(intro).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+        assertTrue(intro.isFinishing());
     }
 
     /** The login screen's forgot-password dialog, filled and sent; gives the message shown after it. */

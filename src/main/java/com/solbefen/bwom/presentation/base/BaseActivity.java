@@ -2,6 +2,7 @@ package com.solbefen.bwom.presentation.base;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -202,6 +203,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setPermissionInterface(PermissionInterface permissionInterface) {
         this.permissionInterface = permissionInterface;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A start made by the activity itself (no fragment index in the code) is handed to its loaded fragment.
+        Fragment loaded = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if ((requestCode >> 16) == 0 && loaded != null) {
+            loaded.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
