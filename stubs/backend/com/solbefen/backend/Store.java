@@ -352,7 +352,7 @@ final class Store {
         String id = str(g, "id");
         g.addProperty("active", a.active.contains(id));
         g.addProperty("paused", a.paused.contains(id));
-        g.addProperty("test_completed", "".equals(str(g, "test_id")) || finished("user:" + a.id, str(g, "test_id")));
+        g.addProperty("test_completed", finished("user:" + a.id, "".equals(str(g, "test_id")) ? "coach" : str(g, "test_id")));
         JsonArray exercises = new JsonArray();
         for (JsonElement e : g.getAsJsonArray("exercises")) exercises.add(exerciseFor(a, str(e, "identifier")));
         g.add("exercises", exercises);

@@ -1,6 +1,7 @@
 package com.solbefen.bwom.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,14 @@ import android.widget.TextView;
 import com.solbefen.bwom.AppTestCase;
 import com.solbefen.bwom.R;
 import com.solbefen.bwom.domain.controllers.CoachController;
+import com.solbefen.bwom.domain.controllers.ObjectivesController;
 import com.solbefen.bwom.domain.models.realm.CoachQuestion;
 import com.solbefen.bwom.presentation.comment.CommentActivity;
 import com.solbefen.bwom.presentation.conversation.ConversationFaqActivity;
 import com.solbefen.bwom.presentation.main.MainActivity;
 import com.solbefen.bwom.presentation.medicaltest.MedicalTestActivity;
 import com.solbefen.bwom.presentation.myCoach.MyCoachActivity;
+import com.solbefen.bwom.presentation.objectives.ObjectivePurchaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +73,7 @@ public class CoachTest extends AppTestCase {
     }
 
     @Test
-    public void coachConversationIsAnsweredAndResumedFromTheServer() throws Exception {
+    public void coachConversationOpensFromAGoalWithoutTestAndIsAnsweredOnTheServer() throws Exception {
         signIn(newEmail(), "secret1");
         // Main's coach tab opens the coach screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,8 +81,13 @@ public class CoachTest extends AppTestCase {
         waitFor(() -> texts(main.findViewById(R.id.main_container)).containsAll(Arrays.asList(
                 main.getString(R.string.custom_plan_tab_my_coach), "Hi! I'm your coach. Shall we get to know each other?")));
 
-        // The manifest intent without a test id resumes the conversation from the server.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCoachActivity.class);
+        // A goal without a test of its own offers the coach conversation in its chat, which fetches it from the server.
+        waitFor(ObjectivesController.getObjectives(main, true)::isCompleted);
+        Activity goal = Robolectric.buildActivity(ObjectivePurchaseActivity.class, ObjectivePurchaseActivity.makeIntent(main, "intimacy")).setup().get();
+        View chat = goal.findViewById(R.id.objective_detail_chat_container);
+        assertTrue(chat.isShown());
+        chat.performClick();
+        Intent intent = shadowOf(goal).getNextStartedActivity();
         Activity coach = Robolectric.buildActivity(MyCoachActivity.class, intent).setup().get();
         waitFor(() -> texts(list(coach)).contains("Hello! I'm your coach. In a few words, what would you like to improve?"));
         type(coach, "Fewer leaks");
@@ -97,10 +105,11 @@ public class CoachTest extends AppTestCase {
         waitFor(coach::isFinishing);
         assertEquals(2222, shadowOf(coach).getResultCode());
 
-        // Opened again, the cells show the completed answers.
-        Activity again = Robolectric.buildActivity(MyCoachActivity.class, intent).setup().get();
-        waitFor(() -> texts(list(again)).contains("Not now"));
-        assertTrue(texts(list(again)).containsAll(Arrays.asList("Fewer leaks", "05/03/2020", "14:30", "Worried")));
+        // Opened again, the goal's test is completed and it offers its buy button.
+        waitFor(ObjectivesController.getObjectives(main, true)::isCompleted);
+        Activity again = Robolectric.buildActivity(ObjectivePurchaseActivity.class, ObjectivePurchaseActivity.makeIntent(main, "intimacy")).setup().get();
+        assertTrue(again.findViewById(R.id.objective_detail_buy_button).isShown());
+        assertFalse(again.findViewById(R.id.objective_detail_chat_container).isShown());
     }
 
     @Test

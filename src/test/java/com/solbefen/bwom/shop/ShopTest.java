@@ -160,10 +160,6 @@ public class ShopTest extends AppTestCase {
         assertEquals("4.99 / month", text(goal.findViewById(android.R.id.content), R.id.objective_detail_buy_button_price));
         goal.findViewById(R.id.objective_detail_buy_button).performClick();
         assertEquals(BuyPlanActivity.makeIntent(app(), "bladder").toUri(0), shadowOf(goal).getNextStartedActivity().toUri(0));
-        // a goal without a test goes straight to its buy button
-        Activity noTest = start(ObjectivePurchaseActivity.makeIntent(app(), "intimacy"));
-        assertTrue(noTest.findViewById(R.id.objective_detail_buy_button).isShown());
-        assertFalse(noTest.findViewById(R.id.objective_detail_chat_container).isShown());
     }
 
     /** Paid billing: keeps what was asked, owns what it is given, answers codes[purchases, buy, consume]. */
