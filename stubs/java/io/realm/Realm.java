@@ -36,6 +36,8 @@ public class Realm {
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final ReentrantLock writeLock = new ReentrantLock();
+    /** getDefaultInstance calls not yet closed, per thread; at none the instance is closed on that thread. */
+    private final ThreadLocal<int[]> opened = ThreadLocal.withInitial(() -> new int[1]);
 
     private static final class Listener {
         final Object owner;
@@ -80,6 +82,7 @@ public class Realm {
         if (defaultInstance == null || !defaultInstance.configuration.sameFile(defaultConfiguration)) {
             defaultInstance = new Realm(defaultConfiguration);
         }
+        defaultInstance.opened.get()[0]++;
         return defaultInstance;
     }
 
@@ -87,7 +90,28 @@ public class Realm {
         return configuration.path;
     }
 
+    public void close() {
+        if (opened.get()[0] > 0) opened.get()[0]--;
+    }
+
+    private void checkOpen() {
+        if (opened.get()[0] == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    public boolean isInTransaction() {
+        return writeLock.isHeldByCurrentThread();
+    }
+
+    /** Ends the write transaction without notifying listeners; as after a failed executeTransaction, changes stay. */
+    public void cancelTransaction() {
+        checkInTransaction();
+        writeLock.unlock();
+    }
+
     public void beginTransaction() {
+        checkOpen();
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
         }
@@ -155,6 +179,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 

@@ -90,6 +90,7 @@ class BwomApplication : Application(), KodeinAware{
 
         val realm = Realm.getDefaultInstance()
         LogBZ.d("Realm Path: ${realm.path}")
+        realm.close()
     }
 
     private fun initCalligraphy(){
