@@ -64,7 +64,7 @@ public class AudioPlayerController implements MediaPlayer.OnPreparedListener, Me
             }
         } catch (IOException e) {
             mediaPlayerUI.notifyError();
-            Timber.e("Could not open file " + currentAudio + " for playback.", e);
+            Timber.e(e, "Could not open file %s for playback.", currentAudio);
         }
     }
 
