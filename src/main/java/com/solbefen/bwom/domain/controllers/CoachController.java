@@ -30,6 +30,7 @@ public class CoachController {
             realm.copyToRealmOrUpdate(coachQuestions);
             realm.commitTransaction();
         }
+        realm.close();
 
         // For example, id 2 looks up "3". Seeded ids run from "0" to "9", so id 9 finds nothing.
         String identifier = "" + (id + 1);
@@ -52,13 +53,14 @@ public class CoachController {
         question.setSelectedAnswer(id);
         realm.copyToRealmOrUpdate(question);
         realm.commitTransaction();
+        realm.close();
     }
 
     private static List<CoachQuestion> getAllQuestions() {
         Realm realm = Realm.getDefaultInstance();
 
         // Sorted by id as a string.
-        return realm.where(CoachQuestion.class).sort("id").findAllAsync();
+        return realm.where(CoachQuestion.class).sort("id").findAll();
     }
 
     private static List<CoachQuestion> createFakeQuestions() {
