@@ -75,8 +75,8 @@ public class EventController {
     }
 
     /**
-     * The user must be logged in here too. os is sent in the position where sendEvent sends the
-     * device id.
+     * Without a logged-in user no user id is sent. os is sent in the position where sendEvent sends
+     * the device id.
      */
     public static Task<Void> sendAnalyticEvent(final String event, String item_id, String os, String version) {
         final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
@@ -84,7 +84,7 @@ public class EventController {
         Call<BaseResponse<Void>> call = APIService.getInstance().getAPI().sendAnalitycEvent(
                 LocaleHelper.getAppLanguage(),
                 event,
-                UserController.getUser().getId(),
+                UserController.getUser() != null ? UserController.getUser().getId() : null,
                 os,
                 "2.5.8",
                 "Android",
@@ -95,9 +95,14 @@ public class EventController {
         call.enqueue(new Callback<BaseResponse<Void>>() {
             @Override
             public void onResponse(Call<BaseResponse<Void>> call, retrofit2.Response<BaseResponse<Void>> response) {
-                // A server response, successful or not, never completes the task. Waiting on it
-                // only ends on a transport failure.
+                // A server response completes the task: with a result when the call succeeds,
+                // with an error otherwise.
                 Log.d("", "test");
+                if (ResultHandler.isCallSuccessful(response)) {
+                    completionSource.setResult(null);
+                } else {
+                    completionSource.setError(new Exception("Analytic event request failed with code " + response.code()));
+                }
             }
 
             @Override
