@@ -180,17 +180,18 @@ public class ExercisesController {
         // createNewFile returns false when the file already exists. In that case the existing file
         // is kept and nothing is written.
         if (tempMp3.createNewFile()) {
-            FileOutputStream fileOutputStream = new FileOutputStream(tempMp3);
-            // available() may report 0 before data arrives, so the buffer needs a fixed minimum size
-            byte[] byteArray = new byte[Math.max(responseBody.available(), 8192)];
-            int lenghtOfFile;
-            while ((lenghtOfFile = responseBody.read(byteArray)) != -1) {
-                fileOutputStream.write(byteArray, 0, lenghtOfFile);
+            try (InputStream input = responseBody; FileOutputStream fileOutputStream = new FileOutputStream(tempMp3)) {
+                // available() may report 0 before data arrives, so the buffer needs a fixed minimum size
+                byte[] byteArray = new byte[Math.max(responseBody.available(), 8192)];
+                int lenghtOfFile;
+                while ((lenghtOfFile = responseBody.read(byteArray)) != -1) {
+                    fileOutputStream.write(byteArray, 0, lenghtOfFile);
+                }
+            } catch (IOException e) {
+                // A partly written file would later be taken as complete
+                tempMp3.delete();
+                throw e;
             }
-
-            responseBody.close();
-
-            fileOutputStream.close();
         }
     }
 
@@ -203,9 +204,11 @@ public class ExercisesController {
             exercise.getAudio().setId(exercise.getIdentifier());
 
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(exercise);
-        realm.commitTransaction();
+        try {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(exercise));
+        } finally {
+            realm.close();
+        }
     }
 
     public static ObjExercise getExercisesForIdentifier(String identifier) {
