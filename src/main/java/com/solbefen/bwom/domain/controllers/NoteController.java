@@ -129,8 +129,13 @@ public class NoteController {
     }
 
     public static boolean dayHasNotes(Date date) {
-        List<Tracking> tracking = Realm.getDefaultInstance().where(Tracking.class).equalTo("dateString", BZUtils.dateToString(date, DATE_FORMAT)).findAll();
-        return tracking != null && !tracking.isEmpty();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            List<Tracking> tracking = realm.where(Tracking.class).equalTo("dateString", BZUtils.dateToString(date, DATE_FORMAT)).findAll();
+            return tracking != null && !tracking.isEmpty();
+        } finally {
+            realm.close();
+        }
     }
 
     public static boolean dayHasNotes(Map<String, ArrayList<Tracking>> trackingForMonth, Date date) {
@@ -176,6 +181,7 @@ public class NoteController {
                 realm.copyToRealmOrUpdate((List<Tracking>)response);
             }
         });
+        defaultInstance.close();
     }
     //</editor-fold>
 
