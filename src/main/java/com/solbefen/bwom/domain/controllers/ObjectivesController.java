@@ -216,6 +216,7 @@ public class ObjectivesController {
             // copyToRealmOrUpdate replaces the whole row, which is why the merge has to run first.
             objective.copyToRealmOrUpdate(response);
             objective.commitTransaction();
+            objective.close();
         }
     }
 
@@ -233,6 +234,7 @@ public class ObjectivesController {
         objective.beginTransaction();
         UserController.getUser().setTotalGoals(getStoredObjectives().size());
         objective.commitTransaction();
+        objective.close();
     }
 
     //</editor-fold>
@@ -240,8 +242,9 @@ public class ObjectivesController {
     //<editor-fold desc="Realm">
 
     public static RealmResults<Objective> getStoredObjectives() {
-        // Sorted by the server's order field. The results load asynchronously on a Looper thread.
-        return Realm.getDefaultInstance().where(Objective.class).sort("order").findAllAsync();
+        // Sorted by the server's order field. The results are loaded when returned, since callers
+        // read them at once.
+        return Realm.getDefaultInstance().where(Objective.class).sort("order").findAll();
     }
 
     public static Objective getObjectiveForId(String id) {
@@ -291,6 +294,7 @@ public class ObjectivesController {
         // Removes every stored objective in a single transaction.
         realm.delete(Objective.class);
         realm.commitTransaction();
+        realm.close();
     }
 
     //</editor-fold>
