@@ -37,9 +37,14 @@ class PlanRealmRepository {
         val realm = Realm.getDefaultInstance()
         // copyToRealmOrUpdate needs an open write transaction. An object with the same primary key
         // is overwritten, not duplicated.
-        realm.beginTransaction()
-        realm.copyToRealmOrUpdate(item)
-        realm.commitTransaction()
+        try {
+            realm.beginTransaction()
+            realm.copyToRealmOrUpdate(item)
+            realm.commitTransaction()
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
+        }
     }
 
     /**
