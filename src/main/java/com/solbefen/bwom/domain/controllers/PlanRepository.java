@@ -56,6 +56,7 @@ public class PlanRepository {
             habitForId.setCompleted(true);
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     private static void completeExercise(String exerciseId) {
@@ -67,6 +68,7 @@ public class PlanRepository {
             exercisesForIdentifier.setCompleted(true);
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     private static void completePractice(String practiceId) {
@@ -81,6 +83,7 @@ public class PlanRepository {
             knowledgeForId.setCompleted(true);
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     private void completeCuriosity(String curiosityId) {
@@ -91,5 +94,6 @@ public class PlanRepository {
             curiosityForId.setCompleted(true);
             realm.commitTransaction();
         }
+        realm.close();
     }
 }
