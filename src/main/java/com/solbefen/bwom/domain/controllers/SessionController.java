@@ -54,6 +54,7 @@ public class SessionController {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(sessionAlarm);
         realm.commitTransaction();
+        realm.close();
     }
 
     private static void createLocalNotification(BaseActivity activity, SessionAlarm sessionAlarm) {
@@ -99,6 +100,7 @@ public class SessionController {
         realm.beginTransaction();
         sessionAlarm.setSilence(silence);
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void deleteAlarm(SessionAlarm sessionAlarm){
