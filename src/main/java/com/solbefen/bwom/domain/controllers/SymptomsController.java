@@ -56,6 +56,7 @@ public class SymptomsController {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(symptomResults);
         realm.commitTransaction();
+        realm.close();
     }
 
     private static void deleteSymptoms(){
@@ -67,6 +68,7 @@ public class SymptomsController {
         realm.delete(SymptomItem.class);
         realm.delete(SysptomStatic.class);
         realm.commitTransaction();
+        realm.close();
     }
 
     public static List<SymptomResult> getSymptoms(){
