@@ -57,6 +57,7 @@ public class UserController {
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
+        realm.close();
 
         SharedPreferences prefs = application.getSharedPreferences("com.solbefen.womalaandroid", Context.MODE_PRIVATE);
         // apply writes to disk asynchronously.
@@ -227,5 +228,6 @@ public class UserController {
             user.setRegisterLang(code);
             realm.commitTransaction();
         }
+        realm.close();
     }
 }
