@@ -43,17 +43,23 @@ public class AuthManager {
     @Deprecated
     public static Task<Void> saveLogin(User user, AccessToken accessToken, Partner partner) {
         final TaskCompletionSource<Void> tcs = new TaskCompletionSource<>();
+        Realm realm = null;
         try {
 
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             // Token and user are written in one transaction. A thrown exception is printed and not
             // rethrown.
             realm.copyToRealmOrUpdate(accessToken);
             realm.copyToRealmOrUpdate(user);
             realm.commitTransaction();
+            tcs.setResult(null);
         } catch (Exception e) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
+            tcs.setError(e);
         }
 
         // Only log whether a token is stored, never the token itself
@@ -64,18 +70,27 @@ public class AuthManager {
     public static Task<LoginResponse> saveLogin(LoginResponse loginResponse){
         final TaskCompletionSource<LoginResponse> tcs = new TaskCompletionSource<>();
 
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(loginResponse.getAccessToken());
             realm.copyToRealmOrUpdate(loginResponse.getUser());
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
+            tcs.setError(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
 
-        // The task always succeeds with the given response, even if the write above threw.
-        tcs.setResult(loginResponse);
+        // The task succeeds with the given response unless the write above threw.
+        tcs.trySetResult(loginResponse);
         // Only log whether a token is stored, never the token itself
         LogBZ.d("AuthManager: saveLogin() - > " + (getAccessToken() != null));
         return tcs.getTask();
@@ -94,17 +109,26 @@ public class AuthManager {
         user.setFirstName(firstName);
         user.setRegisterLang(lang);
 
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(user);
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
+            tcs.setError(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
 
-        // Always completes successfully with null.
-        tcs.setResult(null);
+        // Completes successfully with null unless the write above threw.
+        tcs.trySetResult(null);
 
         return tcs.getTask();
     }
