@@ -3,16 +3,22 @@ package com.solbefen.bwom.newCode.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.solbefen.bwom.newCode.domain.entities.Survey;
 import com.solbefen.bwom.newCode.domain.entities.SurveyAnswer;
 import com.solbefen.bwom.newCode.domain.entities.SurveyAnswerKt;
 import com.solbefen.bwom.newCode.domain.entities.SurveyDTO;
+import com.solbefen.bwom.newCode.domain.entities.SurveyInput;
+import com.solbefen.bwom.newCode.domain.entities.SurveyValues;
 import com.solbefen.bwom.newCode.domain.helpers.Validations;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 public class SurveyValidationTest {
 
@@ -40,6 +46,17 @@ public class SurveyValidationTest {
         assertThrows(IllegalArgumentException.class,
                 () -> SurveyAnswerKt.validateData(answer("date", Validations.INSTANCE.getFUTURE_DATE(), day(-3))));
         SurveyAnswerKt.validateData(answer("date", "other", day(-3)));
+    }
+
+    @Test
+    public void everyInputOfAQuestionGivesItsAnswers() {
+        List<SurveyInput> inputs = new ArrayList<>(Arrays.asList(
+                new SurveyInput("radio", true, "", Arrays.asList(new SurveyValues("y", "Yes"), new SurveyValues("n", "No")), "a1"),
+                new SurveyInput("text", false, "", Collections.emptyList(), "a2")));
+        List<String> given = new ArrayList<>();
+        for (SurveyAnswer a : new Survey("s1", "q1", "", Collections.emptyMap(), inputs, null, false, null, "").getSurveyAnswers())
+            given.add(a.getAnswerId() + "=" + a.getAnswerValueId());
+        assertEquals(Arrays.asList("a1=y", "a1=n", "a2="), given);
     }
 
     @Test

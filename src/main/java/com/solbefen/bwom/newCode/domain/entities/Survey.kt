@@ -43,7 +43,7 @@ data class Survey(val surveyId: String = "",
     fun getSurveyAnswers(): List<SurveyAnswer> {
         var answers = listOf<SurveyAnswer>()
         inputs?.forEach { input ->
-            answers = if (input.values.isNullOrEmpty()) {
+            answers += if (input.values.isNullOrEmpty()) {
                 listOf(SurveyAnswer(surveyId,
                         getNextQuestionId(),
                         input.type,
