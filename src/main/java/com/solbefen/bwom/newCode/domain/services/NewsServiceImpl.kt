@@ -30,7 +30,7 @@ class NewsServiceImpl(private val repository: NewsRepository) : BaseServiceImpl(
                     newsServiceSubject.onNext(it.news)
                 },
                 {
-                    errorSubject.onError(it)
+                    if (!errorSubject.hasThrowable() && !errorSubject.hasComplete()) errorSubject.onError(it)
                 }
             )
     }
@@ -75,7 +75,7 @@ class NewsServiceImpl(private val repository: NewsRepository) : BaseServiceImpl(
                     newsConfirmationSubject.onNext(it)
                 },
                 {
-                    errorSubject.onError(it)
+                    if (!errorSubject.hasThrowable() && !errorSubject.hasComplete()) errorSubject.onError(it)
                 }
             )
     }
