@@ -47,7 +47,8 @@ class SurveyServiceImpl (private val repository: SurveyRepository,
                     Log.d("SurveyService", "sendSurvey")
                     surveyObservable.onNext(it)
                 }, {
-                    errorObservable.onError(it)
+                    if (!errorObservable.hasThrowable())
+                        errorObservable.onError(it)
                 })
     }
 
@@ -132,7 +133,8 @@ class SurveyServiceImpl (private val repository: SurveyRepository,
                     Log.d("SurveyService", "getSurveyHistory")
                     surveyHistoryObservable.onNext(it)
                 }, {
-                    errorObservable.onError(it)
+                    if (!errorObservable.hasThrowable())
+                        errorObservable.onError(it)
                 })
     }
 
