@@ -53,6 +53,7 @@ public class CompareAdapter extends RecyclerView.Adapter<CompareAdapter.ViewHold
         // The switch is rebound on every row to the shared compare flag and listener, keeping all
         // header copies in sync.
         holder.compare.setText(activity.getString(R.string.comparation_selector, vitalMomentLabel));
+        holder.compare.setOnCheckedChangeListener(null);
         holder.compare.setChecked(compare);
         holder.compare.setOnCheckedChangeListener(onCompareCheckedListener);
 
