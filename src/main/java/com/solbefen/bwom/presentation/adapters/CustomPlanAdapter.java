@@ -184,12 +184,9 @@ public class CustomPlanAdapter extends RecyclerView.Adapter<CustomPlanAdapter.Ba
 
 
         // Only position 0 hides the top line, and only position == totalCards shows the bottom
-        // line. Any other position leaves both lines as this holder last had them.
-        if(position == 0){
-            headerHolder.lineTop.setVisibility(View.GONE);
-        }else if(position == totalCards){
-            headerHolder.lineBottom.setVisibility(View.VISIBLE);
-        }
+        // line. Every other position shows the top line and hides the bottom line.
+        headerHolder.lineTop.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        headerHolder.lineBottom.setVisibility(position != 0 && position == totalCards ? View.VISIBLE : View.GONE);
 
     }
 
@@ -284,6 +281,12 @@ public class CustomPlanAdapter extends RecyclerView.Adapter<CustomPlanAdapter.Ba
         cardView.setHeaderIcon(R.drawable.ico_practices);
         cardView.setTitle(item.getPractice().getSubtitle());
         cardView.setTime(activity.getString(R.string.custom_plan_notice_time, item.getPractice().getTime()));
+        cardView.setDescription(null);
+
+        cardView.setObjective(
+                item.getPractice().getGoalId(),
+                ObjectivesController.getColor(item.getPractice().getGoalColor()),
+                item.getPractice().getGoalTitle());
     }
 
     private void configureExplorationCell(HomeItem item, BigImageCellView cardView) {
@@ -314,7 +317,10 @@ public class CustomPlanAdapter extends RecyclerView.Adapter<CustomPlanAdapter.Ba
      */
     private void configureNoticeCell(BigImageCellView cardView) {
         cardView.setHeader(R.drawable.ilus_fireworks);
+        cardView.setTitle(null);
+        cardView.setTime(null);
         cardView.setDescription(null);
+        cardView.hideObjective();
     }
 
     /**
@@ -368,6 +374,9 @@ public class CustomPlanAdapter extends RecyclerView.Adapter<CustomPlanAdapter.Ba
         cardView.setDescription(item.getExercise().getDescription());
         cardView.setTitle(item.getExercise().getName());
         cardView.setTime(formatTime(item.getExercise().getTime()));
+
+        cardView.setObjective(item.getExercise().getGoalId(), ObjectivesController.getColor(item.getExercise().getGoalColor()),
+            item.getExercise().getGoalTitle());
     }
 
     private void configureCuriosityCompletedCell(HomeItem item, CompletedOptionsCellView cardView) {
