@@ -67,6 +67,7 @@ public class ProductsSelectedAdapter extends RecyclerView.Adapter<ProductsSelect
 
         // The discounted price is shown in preference to the regular one. If neither exists, the
         // price field is hidden.
+        holder.tvPriceFrom.setVisibility(View.VISIBLE);
         if (products.get(position).getPriceWithDiscount() != null) {
             holder.tvPriceFrom.setText(holder.itemView.getContext().getString(R.string.custom_plan_favorites_price_from
                                                                             , FormUtils.formatNumber(products.get(position).getPriceWithDiscount())));
@@ -104,6 +105,7 @@ public class ProductsSelectedAdapter extends RecyclerView.Adapter<ProductsSelect
             if (products.get(position).getDiscount().intValue() > 0) {
                 String discount = String.format(holder.itemView.getContext().getResources().getString(R.string.custom_plan_favorites_discount_percentage), products.get(position).getDiscount());
                 holder.tvDiscount.setText(discount);
+                holder.tvDiscount.setVisibility(View.VISIBLE);
             }
             else {
                 holder.tvDiscount.setVisibility(View.INVISIBLE);
@@ -115,6 +117,7 @@ public class ProductsSelectedAdapter extends RecyclerView.Adapter<ProductsSelect
         // An empty date string shows empty text but keeps the label. A null date also hides the
         // label.
         if(products.get(position).getLimitPromotionDate() != null){
+            holder.tvLimitDateLabel.setVisibility(View.VISIBLE);
             holder.tvLimitDate.setText(products.get(position).getLimitPromotionDate().isEmpty() ? holder.itemView.getContext().getString(R.string.empty) : FormUtils.getFormattedDate(products.get(position).getLimitPromotionDate()));
         } else {
             holder.tvLimitDate.setText(holder.itemView.getContext().getString(R.string.empty));
