@@ -63,6 +63,7 @@ public class SessionAlarmAdapter extends RecyclerView.Adapter<SessionAlarmAdapte
         // For example, day "5 March", time "9:05" and the repeat text fill the format, and then
         // the whole line is upper-cased.
         holder.date.setText(activity.getString(R.string.programSession_list_title_cell, day,time,repeat).toUpperCase());
+        holder.silence.setOnCheckedChangeListener(null);
         holder.silence.setChecked(alarm.isSilence());
         holder.silence.setTag(alarm);
         holder.silence.setOnCheckedChangeListener(onSilenceCheckedListener);
