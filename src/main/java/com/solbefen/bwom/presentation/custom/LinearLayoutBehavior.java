@@ -16,6 +16,11 @@ public class LinearLayoutBehavior extends CoordinatorLayout.Behavior<LinearLayou
     }
 
     @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, LinearLayout child, View dependency) {
+        return true;
+    }
+
+    @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, LinearLayout child, View dependency) {
         child.bringToFront();
         child.invalidate();
