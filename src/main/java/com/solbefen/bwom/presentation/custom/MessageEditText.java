@@ -62,7 +62,7 @@ public class MessageEditText extends LinearLayout {
             // A tap counts only when the finger lifts at or to the right of the field's right edge
             // minus the icon width. Returning true consumes the event, so the edit text does not
             // also handle that touch.
-            if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (messageEditText.editText.getRight() - messageEditText.editText.getCompoundDrawables()[OnDrawableTapped.DRAWABLE_RIGHT].getBounds().width()) && onDrawableTapped != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (messageEditText.editText.getWidth() - messageEditText.editText.getCompoundDrawables()[OnDrawableTapped.DRAWABLE_RIGHT].getBounds().width()) && onDrawableTapped != null) {
                 onDrawableTapped.onDrawableTapped();
                 return true;
             }
