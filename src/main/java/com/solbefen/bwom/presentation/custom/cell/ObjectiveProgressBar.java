@@ -65,7 +65,7 @@ public class ObjectiveProgressBar extends LinearLayout {
      * and 1 use the dark colour and the rest use the base colour.
      */
     public void update() {
-        weeksContainer.removeAllViews();
+        weeksContainer.post(() -> weeksContainer.removeAllViews());
         @ColorInt int objectiveBaseColor = ObjectivesController.getObjectiveBaseColor(objective);
         @ColorInt int objectiveDarkColor = ObjectivesController.getObjectiveDarkColor(objective);
         final int weeks = objective.getWeeks() + 1;
