@@ -28,6 +28,7 @@ public class ExerciseDetailFragment extends BaseFragment<ExerciseDetailContract.
 
         Bundle args = new Bundle();
         ExerciseDetailFragment fragment = new ExerciseDetailFragment();
+        args.putString("currentId", currentId);
         fragment.currentId = currentId;
         fragment.setArguments(args);
         return fragment;
@@ -54,6 +55,9 @@ public class ExerciseDetailFragment extends BaseFragment<ExerciseDetailContract.
 
     @Override
     protected void configView(android.view.View view) {
+        if(currentId == null && getArguments() != null) {
+            currentId = getArguments().getString("currentId");
+        }
         setUpView();
         // Fallback for when the host did not call setPresenter first.
         if(presenter == null) {
