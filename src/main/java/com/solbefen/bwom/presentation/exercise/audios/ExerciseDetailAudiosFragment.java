@@ -18,7 +18,7 @@ public class ExerciseDetailAudiosFragment extends BaseFragment<ExerciseDetailAud
 
         Bundle args = new Bundle();
         ExerciseDetailAudiosFragment fragment = new ExerciseDetailAudiosFragment();
-        fragment.currentId = currentId;
+        args.putString("currentId", currentId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -42,6 +42,7 @@ public class ExerciseDetailAudiosFragment extends BaseFragment<ExerciseDetailAud
     @Override
     protected void configView(View view) {
         setUpView();
+        currentId = getArguments().getString("currentId");
         presenter.loadExercise(currentId);
     }
 
