@@ -21,6 +21,8 @@ import java.util.Calendar;
 public class ExerciseDetailMoreInfoFragment extends BaseFragment<ExerciseDetailMoreInfoContract.Presenter>
     implements ExerciseDetailMoreInfoContract.View, View.OnClickListener {
 
+    private static final String ARG_IDENTIFIER = "identifier";
+
     private String currentId;
     private TextView description;
     private TextView introDuration;
@@ -28,6 +30,7 @@ public class ExerciseDetailMoreInfoFragment extends BaseFragment<ExerciseDetailM
 
     public static ExerciseDetailMoreInfoFragment newInstance(final String identifier) {
         Bundle args = new Bundle();
+        args.putString(ARG_IDENTIFIER, identifier);
         ExerciseDetailMoreInfoFragment fragment = new ExerciseDetailMoreInfoFragment();
         fragment.currentId = identifier;
         fragment.setArguments(args);
@@ -50,6 +53,9 @@ public class ExerciseDetailMoreInfoFragment extends BaseFragment<ExerciseDetailM
 
         // Runs last so description, intro and introDuration already exist when the presenter calls
         // back.
+        if (getArguments() != null) {
+            this.currentId = getArguments().getString(ARG_IDENTIFIER, this.currentId);
+        }
         this.presenter.loadExercise(this.currentId);
     }
 
