@@ -24,6 +24,7 @@ public class ExercisesDetailPlayerFragment extends BaseFragment<ExercisesDetailP
     implements ExercisesDetailPlayerContract.View, MediaPlayerUI, ExerciseAudio, PermissionInterface {
 
     public static final String AUDIO_TYPE = "audio_type";
+    private static final String IDENTIFIER = "identifier";
 
     private String currentId;
     private AudioPlayerController playerController;
@@ -39,8 +40,8 @@ public class ExercisesDetailPlayerFragment extends BaseFragment<ExercisesDetailP
     public static ExercisesDetailPlayerFragment newInstance(final String identifier, AudioType audioType) {
         Bundle args = new Bundle();
         ExercisesDetailPlayerFragment fragment = new ExercisesDetailPlayerFragment();
-        fragment.currentId = identifier;
-        // Only the audio type travels in the arguments; configView reads it back.
+        args.putString(IDENTIFIER, identifier);
+        // The identifier and audio type travel in the arguments; configView reads them back.
         args.putSerializable(AUDIO_TYPE, audioType);
         fragment.setArguments(args);
         return fragment;
@@ -60,6 +61,7 @@ public class ExercisesDetailPlayerFragment extends BaseFragment<ExercisesDetailP
     protected void configView(final View view) {
         // Read before setUpView, which uses it for the track label.
         this.currentAudioType = (AudioType) getArguments().getSerializable(AUDIO_TYPE);
+        this.currentId = getArguments().getString(IDENTIFIER);
         // Views and the player controller must exist before the button state changes and before
         // any download result arrives.
         setUpView();
