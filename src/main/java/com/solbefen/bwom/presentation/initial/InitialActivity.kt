@@ -81,11 +81,10 @@ class InitialActivity : BaseActivity() {
                     try {
                         val router = Router(this, navigation)
                         router.dispatchIntent(intent)
+                        finish()
                     } catch (argumentException: IllegalArgumentException) {
                         Log.e("DEEPLINK", "Invalid URI", argumentException)
                         routeDefaultNavigation()
-                    } finally {
-                        finish()
                     }
                 } else {
                     routeDefaultNavigation()
