@@ -106,6 +106,10 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter {
 
             Knowledge k = task.getResult();
 
+            if (k == null) {
+                return null;
+            }
+
             view.showDate(k.getDate());
 
             view.showContent(k.getContent());
