@@ -65,7 +65,7 @@ class LoginActivity : NewBaseActivity(), LoginPresenter.View, View.OnClickListen
 
     private fun setUpMail() {
         login_mail_input.setHint(getString(R.string.login_placeholder_email))
-        login_mail_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        login_mail_input.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
     }
 
     private fun setUpPassword() {
@@ -151,7 +151,7 @@ class LoginActivity : NewBaseActivity(), LoginPresenter.View, View.OnClickListen
         // language.
         LocaleHelper.changeLanguage(this, Locale(LocaleHelper.getAppLanguage()))
         val intent = MainActivity.makeIntent(this)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // The result is set before finish() so the caller receives RESULT_OK.
         setResult(RESULT_OK)
         this.finish()
@@ -170,9 +170,10 @@ class LoginActivity : NewBaseActivity(), LoginPresenter.View, View.OnClickListen
             val names = errorCode.replace("-", "_")
 
             // Each code needs a matching string in that package, e.g. "a-b" needs a string named
-            // a_b. Otherwise getIdentifier returns 0 and getString throws.
-            BZUtils.showSimpleMessage(this, getString(resources.getIdentifier(names,
-                    "string", "com.solbefen.womalaandroid")))
+            // a_b. Otherwise getIdentifier returns 0 and the raw code is shown.
+            val resId = resources.getIdentifier(names,
+                    "string", "com.solbefen.womalaandroid")
+            BZUtils.showSimpleMessage(this, if (resId != 0) getString(resId) else errorCode)
         }
 
     }
@@ -202,7 +203,7 @@ class LoginActivity : NewBaseActivity(), LoginPresenter.View, View.OnClickListen
 
     private fun getTextFieldForEmail(): MessageEditText {
         val editText = MessageEditText(this)
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         editText.setHint(getString(R.string.forgotPassword_title_alert_placeholder))
         return editText
     }
