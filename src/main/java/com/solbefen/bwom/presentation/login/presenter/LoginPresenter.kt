@@ -48,7 +48,7 @@ class LoginPresenter(view: View, private val doLogin: DoLogin, private val remem
                     getNews()
                 } else {
                     val errorCode = it.error.message
-                    view?.showLoginError(errorCode!!)
+                    view?.showLoginError(errorCode)
                 }
                 // continueWith needs a return value, and nothing reads this one.
                 null
@@ -66,7 +66,7 @@ class LoginPresenter(view: View, private val doLogin: DoLogin, private val remem
                     view?.showMessageSuccessForRememberPassword()
                 } else {
                     val errorMessage = it.error.message
-                    view?.showLoginError(errorMessage!!)
+                    view?.showLoginError(errorMessage)
                 }
                 null
             }
