@@ -92,6 +92,7 @@ public class MyCalendarFragment extends BaseFragment<MyCalendarContract.Presente
     private void loadUserTracking() {
         getBaseActivity().showProgressDialog();
         NoteController.getUserTracking(getBaseActivity()).continueWith(task -> {
+            if (getBaseActivity() == null) return null;
             getBaseActivity().dismissProgressDialog();
             // Decorators are rebuilt only when the task finished without an error. The progress
             // dialog is dismissed in either case.
@@ -109,15 +110,17 @@ public class MyCalendarFragment extends BaseFragment<MyCalendarContract.Presente
     }
 
     private void configTrackings() {
+        if (trackings != null) trackings.removeChangeListener(this);
         trackings = NoteController.getAllTrackings();
         if (trackings != null) {
-            // The listener is removed in onDestroy. onChange only redraws the decorators, so it
-            // works with the contents of trackingMaps as they are when it runs.
+            // The listener is removed in onDestroy. onChange rebuilds trackingMaps before it
+            // redraws the decorators.
             trackings.addChangeListener(this);
+            trackingMaps.clear();
             for (Tracking t : trackings) {
                 // Trackings are grouped per calendar day using the "dd/MM/yyyy" key, so several
-                // trackings on one date end up in one list. Entries are added to the existing map,
-                // which is not cleared first.
+                // trackings on one date end up in one list. The map is cleared before it is
+                // filled again.
                 String key = BZUtils.dateToString(t.getDate(), "dd/MM/yyyy");
                 if (trackingMaps.containsKey(key)) {
                     trackingMaps.get(key).add(t);
@@ -639,9 +642,9 @@ public class MyCalendarFragment extends BaseFragment<MyCalendarContract.Presente
     public void updateCalendar(Date date) {
         mcv.setSelectedDate(date);
         mcv.setCurrentDate(CalendarDay.from(date), true);
+        configTrackings();
         setBackgroundDays();
         addDecorators();
-        configTrackings();
     }
 
     @Override
@@ -705,7 +708,8 @@ public class MyCalendarFragment extends BaseFragment<MyCalendarContract.Presente
     @Override
     public void onChange(RealmResults<Tracking> element) {
         // Forces every decorator's shouldDecorate to run again against the current trackingMaps
-        // and selection. The map itself is not rebuilt here.
+        // and selection. The map is rebuilt first.
+        configTrackings();
         mcv.invalidateDecorators();
     }
 
