@@ -39,27 +39,27 @@ public class MyCalendarPresenter implements MyCalendarContract.Presenter{
 
     /**
      * The index is relative to today, which is page 5000, the middle of TOTAL_CALENDAR_DAYS. For
-     * example, a date 2 days after today gives ceil(172800000 / 86400000) + 5000 = 5002. Dates
+     * example, a date 2 days after today gives round(172800000 / 86400000) + 5000 = 5002. Dates
      * before today give indices below 5000.
      */
     private int getPositionForDate(Date date){
         // Get todays date and calculate the difference in days to date argument.
         Calendar calendarToday = Calendar.getInstance();
-        calendarToday.set(Calendar.HOUR, 0);
+        calendarToday.set(Calendar.HOUR_OF_DAY, 0);
         calendarToday.set(Calendar.MINUTE, 0);
         calendarToday.set(Calendar.SECOND, 0);
         calendarToday.set(Calendar.MILLISECOND, 0);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
         // Days between the two dates, offset from the pager's middle position
         long differenceInMillis = calendar.getTimeInMillis() - calendarToday.getTimeInMillis();
-        return (int) Math.ceil(((float)differenceInMillis / (float)(1000 * 60 * 60 * 24))) + 5000;
+        return (int) Math.round(((double)differenceInMillis / (double)(1000 * 60 * 60 * 24))) + 5000;
     }
 
 }
