@@ -1,5 +1,6 @@
 package com.solbefen.bwom.presentation.main.calendar.list;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,11 +28,14 @@ public class MyCalendarListFragment extends BaseFragment<MyCalendarListContract.
     private RealmResults<Tracking> trackings;
 
     /**
-     * The date is held only in a field, not in the fragment arguments.
+     * The date is held in a field and also kept in the fragment arguments.
      */
     public static MyCalendarListFragment newInstance(Date date) {
         MyCalendarListFragment fragment = new MyCalendarListFragment();
         fragment.date = date;
+        Bundle args = new Bundle();
+        args.putSerializable("date", date);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +50,9 @@ public class MyCalendarListFragment extends BaseFragment<MyCalendarListContract.
 
     @Override
     protected void configView(View v) {
+        if (date == null && getArguments() != null) {
+            date = (Date) getArguments().getSerializable("date");
+        }
         setUpRecycler();
         // Uses an injected presenter if setPresenter ran earlier; otherwise it creates its own.
         if (presenter == null) {
