@@ -30,8 +30,8 @@ public class ForYouMoreInfoFragment extends BaseFragment<ForYouMoreInfoContract.
 
 
     /**
-     * newInstance overwrites this on every call, so getInstance and the back arrow always refer to
-     * the most recently created instance.
+     * newInstance overwrites this on every call, so getInstance always refers to the most recently
+     * created instance.
      */
     public static ForYouMoreInfoFragment fragment;
     private TextView tv_title, tv_discount, tv_limit_date_label, tv_limit_date,
@@ -71,7 +71,7 @@ public class ForYouMoreInfoFragment extends BaseFragment<ForYouMoreInfoContract.
         getBaseActivity().setSupportActionBar(toolbar);
         AppCompatImageButton navigationIcon = $(R.id.navigation_left_item);
         navigationIcon.setImageResource(R.drawable.ic_arrow_back_white);
-        navigationIcon.setOnClickListener(view -> getBaseActivity().removeFragment(ForYouMoreInfoFragment.fragment));
+        navigationIcon.setOnClickListener(view -> getBaseActivity().removeFragment(this));
         getBaseActivity().setKeyboardInterface(this);
     }
 
