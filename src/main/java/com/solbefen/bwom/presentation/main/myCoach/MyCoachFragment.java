@@ -30,6 +30,7 @@ import java.util.Arrays;
  * adapter.
  */
 public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implements View.OnClickListener, TestContract.View, BaseActivity.KeyboardInterface{
+    private static final String ARG_TEST_ID = "testId";
     private String testId;
     private RecyclerView list;
     private EditText response;
@@ -40,9 +41,11 @@ public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implem
 
     public static MyCoachFragment newInstance(String testId) {
         MyCoachFragment myCoachFragment = new MyCoachFragment();
-        // testId lives only in this field; newTestReceived may replace it later.
+        // testId is also kept in the arguments; newTestReceived may replace it later.
         myCoachFragment.testId = testId;
-        myCoachFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString(ARG_TEST_ID, testId);
+        myCoachFragment.setArguments(args);
         return myCoachFragment;
     }
 
@@ -78,6 +81,8 @@ public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implem
         if (presenter == null)
             presenter = new TestPresenter(getBaseActivity(), this);
 
+        if (getArguments() != null && getArguments().containsKey(ARG_TEST_ID))
+            testId = getArguments().getString(ARG_TEST_ID);
         presenter.loadFirstQuestion(testId);
     }
 
@@ -222,6 +227,8 @@ public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implem
     @Override
     public void newTestReceived(String testId) {
         this.testId = testId;
+        if (getArguments() != null)
+            getArguments().putString(ARG_TEST_ID, testId);
     }
 
     @Override
