@@ -246,8 +246,8 @@ public class MyPlanFragment extends BaseFragment<MyPlanContract.Presenter> imple
     }
 
     /**
-     * Each call adds one more listener. Only showGoals removes them, so repeated showTimeline
-     * calls stack listeners.
+     * Each call adds one more listener. showGoals and showTimeline remove them first, so
+     * repeated showTimeline calls keep a single listener.
      */
     private void checkTimelineListener() {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -374,6 +374,7 @@ public class MyPlanFragment extends BaseFragment<MyPlanContract.Presenter> imple
         timelineButton.setSelected(true);
         goalsButton.setSelected(false);
         list.setAdapter(timelineAdapter);
+        list.clearOnScrollListeners();
         checkTimelineListener();
         presenter.loadTimeline();
     }
