@@ -224,6 +224,10 @@ public class MyPlanPresenter implements MyPlanContract.Presenter {
             view.addTimelineItem(dateSeparator);
         }
 
+        if (timeLine.getItems() == null) {
+            return;
+        }
+
         for (GenericItemTimeLine genericItemTimeLine : timeLine.getItems()) {
 
             HomeItem item = new HomeItem();
