@@ -141,6 +141,7 @@ class MyPlanRepository{
         planRealm.delete(Practice::class.java)
         planRealm.delete(Exploration::class.java)
         planRealm.commitTransaction()
+        planRealm.close()
     }
 
     private fun storeTimelineItems(items: List<TimelineItem>) {
@@ -158,6 +159,7 @@ class MyPlanRepository{
                 // Replaces any stored row that has the same primary key.
                 planRealm.copyToRealmOrUpdate(refactorTimelineMessageId(item))
                 planRealm.commitTransaction()
+                planRealm.close()
             }
         }
     }
@@ -196,7 +198,7 @@ class MyPlanRepository{
     }
 
     private fun getStoredTimeline(): List<TimelineItem>{
-        return Realm.getDefaultInstance().where(TimelineItem::class.java).sort("dayPosition").findAllAsync()!!
+        return Realm.getDefaultInstance().where(TimelineItem::class.java).sort("dayPosition").findAll()!!
     }
 
     private fun getTimelineItemForDay(day: String): TimelineItem? {
@@ -295,6 +297,7 @@ class MyPlanRepository{
         knowledge.shareUrl = response.link
         planRealm.copyToRealmOrUpdate(knowledge)
         planRealm.commitTransaction()
+        planRealm.close()
     }
 
 }
