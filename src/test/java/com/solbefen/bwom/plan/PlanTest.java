@@ -208,7 +208,7 @@ public class PlanTest extends AppTestCase {
         String[][] cases = {
                 {"bwom://", "", null, null}, {"bwom://timeline", "", null, null},
                 {"bwom://timeline/blog", "", "TIMELINE_BLOG", null}, {"bwom://timeline/other/9", null},
-                {"bwom://foryou/x/7", "", "FORYOU_PRODUCT", "7"}, {"bwom://foryou/x", "", "FORYOU_PRODUCT", null},
+                {"bwom://foryou/x/7?utm_source=mail", "", "FORYOU_PRODUCT", "7"}, {"bwom://foryou/x", "", "FORYOU_PRODUCT", null},
                 {"bwom://calendar/x/sex", "", "CALENDAR_NEWNOTE_SEX", null}, {"bwom://calendar/newnote", "", "CALENDAR_NEWNOTE", null},
                 {"bwom://calendar/newnote/", null},
                 {"bwom://calendar/x/y/", null}, {"bwom://alliance", "", "ALLIANCE", ""}, {"bwom://nowhere/1", null}};

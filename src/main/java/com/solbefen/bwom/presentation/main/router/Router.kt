@@ -169,7 +169,7 @@ class Router(val activity: BaseActivity, val navigation: Navigation) {
     }
 
     private fun uriComponents(uri: Uri): List<String>? {
-        val uriFullPath = uri.encodedSchemeSpecificPart
+        val uriFullPath = uri.encodedSchemeSpecificPart.substringBefore("?")
         val uriCleanPath = uriFullPath.removePrefix(PATH_PREFIX)
         var uriComponents: List<String> = mutableListOf()
         // Splitting an empty string would yield one empty segment instead of an empty list.
