@@ -88,7 +88,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), View.OnClickListener {
     acceptButton.setOnClickListener {
       when (viewConfiguration.firstButton.action) {
           ButtonAction.ACCEPT_NEWS -> acceptTerms()
-          ButtonAction.REFUSE_NEWS -> closeTerms()
+          ButtonAction.REFUSE_NEWS -> refuseTerms()
         }
     }
     //Second button from news
