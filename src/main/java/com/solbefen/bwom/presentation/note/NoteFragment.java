@@ -34,6 +34,7 @@ import java.util.List;
  */
 public class NoteFragment<T extends BasePresenter> extends BaseFragment<T> implements View.OnClickListener {
     private static final int REQUEST_CREATE_NOTE = 2222;
+    private static final String ARG_CURRENT_DATE = "currentDate";
 
     private RecyclerView buttonList;
     private TextView date;
@@ -44,8 +45,9 @@ public class NoteFragment<T extends BasePresenter> extends BaseFragment<T> imple
         Bundle args = new Bundle();
 
         NoteFragment fragment = new NoteFragment();
+        args.putSerializable(ARG_CURRENT_DATE, currentDate);
         fragment.setArguments(args);
-        // The date is kept in a field, not in the empty arguments bundle.
+        // The date is kept in a field and in the arguments bundle, so it survives recreation.
         fragment.currentDate = currentDate;
         return fragment;
     }
@@ -57,6 +59,9 @@ public class NoteFragment<T extends BasePresenter> extends BaseFragment<T> imple
 
     @Override
     protected void configView(View rootView) {
+        if (getArguments() != null && getArguments().getSerializable(ARG_CURRENT_DATE) != null) {
+            currentDate = (Date) getArguments().getSerializable(ARG_CURRENT_DATE);
+        }
         setUpView();
         // In a navigation flow, a known path opens the matching note type screen right after
         // setup.
@@ -110,6 +115,9 @@ public class NoteFragment<T extends BasePresenter> extends BaseFragment<T> imple
             c.set(Calendar.MONTH, month);
             c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             currentDate = c.getTime();
+            if (getArguments() != null) {
+                getArguments().putSerializable(ARG_CURRENT_DATE, currentDate);
+            }
             date.setText(BZUtils.dateToString(currentDate, "dd/MM/yyyy"));
         };
 
