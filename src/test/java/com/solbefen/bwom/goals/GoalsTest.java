@@ -113,5 +113,11 @@ public class GoalsTest extends AppTestCase {
         Activity objectives = Robolectric.buildActivity(ObjectivesActivity.class, intent).setup().get();
         await(objectives, "Intimate wellbeing");
         assertTrue(screen(objectives).contains("Strengthen your pelvic floor|4 weeks|2 exercises|Pause goal|Bladder control"));
+
+        // pausing from the detail shows play and keeps its second tab's five items
+        detail.findViewById(R.id.objective_detail_play_pause_button).performClick();
+        chooseFirstOption();
+        await(detail, detail.getString(R.string.custom_plan_objective_detail_play_objective));
+        assertEquals(5, ((RecyclerView) detail.findViewById(R.id.objective_detail_list)).getAdapter().getItemCount());
     }
 }

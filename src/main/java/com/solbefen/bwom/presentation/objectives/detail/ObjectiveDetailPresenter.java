@@ -33,7 +33,7 @@ public class ObjectiveDetailPresenter implements ObjectiveDetailContract.Present
 
     @Override
     public void loadObjective(String currentId) {
-        // Also called after a pause to refresh the screen from the stored objective.
+        // Loads the stored objective and fills both tabs.
         objective = ObjectivesController.getObjectiveForId(currentId);
 
         prepareDetails();
@@ -134,7 +134,8 @@ public class ObjectiveDetailPresenter implements ObjectiveDetailContract.Present
                     view.showActivationSuccess();
 
                 } else {
-                    loadObjective(objective.getId());
+                    objective = ObjectivesController.getObjectiveForId(objective.getId());
+                    prepareDetails();
                 }
 
             } else {
