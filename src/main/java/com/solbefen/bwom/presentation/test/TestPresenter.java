@@ -95,10 +95,12 @@ public class TestPresenter implements TestContract.Presenter {
                     testPageResponse.getElements().get(0).getName(), items)
                     .continueWith(task -> {
                         activity.dismissProgressDialog();
-                        // On failure the progress dialog closes and no further page is shown.
+                        // On failure the progress dialog closes, the error is shown and no further page is shown.
                         if (task.getError() == null && task.isCompleted()) {
                             // Have an answer, lets go forward
                             prepareQuestion(task.getResult(), true);
+                        } else {
+                            activity.showError(task.getError().getMessage());
                         }
                         return null;
                     });
@@ -117,6 +119,7 @@ public class TestPresenter implements TestContract.Presenter {
                 // Dates must parse as dd/MM/yyyy, e.g. "05/03/2020"; times must parse as HH:mm,
                 // e.g. "14:30".
                 case "date":
+                    if (items == null || items.isEmpty()) return false;
                     try {
                         BZUtils.stringToDate(items.get(0), "dd/MM/yyyy");
                         // Format validated
@@ -125,6 +128,7 @@ public class TestPresenter implements TestContract.Presenter {
                         return false;
                     }
                 case "time":
+                    if (items == null || items.isEmpty()) return false;
                     try {
                         BZUtils.stringToDate(items.get(0), "HH:mm");
                         // Format validated
