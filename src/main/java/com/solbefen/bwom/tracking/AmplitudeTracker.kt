@@ -11,7 +11,7 @@ class AmplitudeTracker : Tracker {
         // Properties set before a JSONException stay in the object and are still sent.
         try {
             val user = UserController.getUser()
-            eventProperties.put("userId", user.id)
+            eventProperties.put("userId", user?.id)
             eventProperties.put("deviceId", eventData.deviceId)
             eventProperties.put("version", 304)
             eventProperties.put("platform", "Android")

@@ -26,12 +26,21 @@ public class AnalyticsTest extends AppTestCase {
         return ReflectionHelpers.callInstanceMethod(db, "getEvents", from(long.class, -1L), from(long.class, -1L));
     }
 
+    private static void openFromPush(String category) {
+        Robolectric.buildActivity(InitialActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), InitialActivity.class).putExtra("category", category)).setup();
+    }
+
     @Test
     public void openingTheAppFromAPushTracksTheEventOnTheServerAndInAmplitude() throws Exception {
+        // before any login, the event is tracked without a user
+        openFromPush("news_digest");
+        waitFor(() -> server.records("analytics").toString().contains("\"item_id\":\"news_digest\"")
+                && amplitudeEvents().toString().contains("news_digest"));
+
         signIn(newEmail(), "secret1");
         String userId = UserController.getUser().getId();
-        Robolectric.buildActivity(InitialActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), InitialActivity.class).putExtra("category", "session_reminder")).setup();
+        openFromPush("session_reminder");
 
         JsonObject[] sent = new JsonObject[1];
         JSONObject[] logged = new JSONObject[1];
