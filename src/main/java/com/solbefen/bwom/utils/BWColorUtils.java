@@ -13,8 +13,8 @@ public class BWColorUtils {
     private static int getColorFromColor(int colorInt, double[] colors) {
         return Color.argb(
                 Color.alpha(colorInt),
-                (int) (255 * Math.min(Color.red(colorInt) / 255d - colors[0], 1)),
-                (int) (255 * Math.min(Color.green(colorInt) / 255d - colors[1], 1)),
+                (int) (255 * Math.max(Math.min(Color.red(colorInt) / 255d - colors[0], 1), 0)),
+                (int) (255 * Math.max(Math.min(Color.green(colorInt) / 255d - colors[1], 1), 0)),
                 (int) (255 * Math.min(Color.blue(colorInt) / 255d, 1))
         );
     }
