@@ -76,8 +76,7 @@ public class SessionController {
 
         if (am != null) {
             if (sessionAlarm.isRepeat()){
-                // Interval is 24 × 60 × 60 × 1000 = 86,400,000 ms, one day.
-                am.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             }else {
                 am.set(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), pendingIntent);
             }
