@@ -25,6 +25,8 @@ import com.solbefen.bwom.presentation.adapters.SurveyAdapter
 import com.solbefen.bwom.presentation.base.BaseActivity
 import com.solbefen.bwom.presentation.base.BaseFragment
 import com.solbefen.bwom.presentation.main.MainActivity
+import com.solbefen.bwom.presentation.main.MainFragment
+import com.solbefen.bwom.presentation.main.myPlan.MyPlanFragment
 import com.solbefen.bwom.presentation.myCoach.MyCoachActivity
 
 import io.reactivex.subjects.PublishSubject
@@ -347,20 +349,20 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
 
     private fun goToGoals() {
         if (baseActivity is MyCoachActivity) {
-            baseActivity.setResult(2221)
+            baseActivity.setResult(MyPlanFragment.RESULT_GOALS)
             baseActivity.finish()
         } else if (baseActivity is MainActivity) {
-            (baseActivity as MainActivity).mainFragment.selectTab(0)
+            (baseActivity as MainActivity).mainFragment.selectTab(MainFragment.TAB_ROUTINE_INDEX)
             (baseActivity as MainActivity).mainFragment.loadObjectives()
         }
     }
 
     private fun goToTimeline() {
         if (baseActivity is MyCoachActivity) {
-            baseActivity.setResult(2222)
+            baseActivity.setResult(MyPlanFragment.RESULT_TIMELINE)
             baseActivity.finish()
         } else if (baseActivity is MainActivity) {
-            (baseActivity as MainActivity).mainFragment.selectTab(0)
+            (baseActivity as MainActivity).mainFragment.selectTab(MainFragment.TAB_ROUTINE_INDEX)
             (baseActivity as MainActivity).mainFragment.loadMyPlan()
         }
     }

@@ -18,6 +18,8 @@ import com.solbefen.bwom.presentation.adapters.MyCoachAdapter;
 import com.solbefen.bwom.presentation.base.BaseActivity;
 import com.solbefen.bwom.presentation.base.BaseFragment;
 import com.solbefen.bwom.presentation.main.MainActivity;
+import com.solbefen.bwom.presentation.main.MainFragment;
+import com.solbefen.bwom.presentation.main.myPlan.MyPlanFragment;
 import com.solbefen.bwom.presentation.myCoach.MyCoachActivity;
 import com.solbefen.bwom.presentation.test.TestContract;
 import com.solbefen.bwom.presentation.test.TestPresenter;
@@ -192,10 +194,10 @@ public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implem
         // Inside MainActivity this switches to the first tab instead of finishing.
         if (getBaseActivity() instanceof MyCoachActivity) {
             // result code telling the caller to open the objectives
-            getBaseActivity().setResult(2221);
+            getBaseActivity().setResult(MyPlanFragment.RESULT_GOALS);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof MainActivity) {
-            ((MainActivity) getBaseActivity()).getMainFragment().selectTab(0);
+            ((MainActivity) getBaseActivity()).getMainFragment().selectTab(MainFragment.TAB_ROUTINE_INDEX);
             ((MainActivity) getBaseActivity()).getMainFragment().loadObjectives();
         }
     }
@@ -205,11 +207,11 @@ public class MyCoachFragment extends BaseFragment<TestContract.Presenter> implem
         // Same routing as showGoals, but loads the plan rather than the objectives.
         if ((getBaseActivity() instanceof MyCoachActivity)) {
             // result code telling the caller to open the timeline
-            getBaseActivity().setResult(2222);
+            getBaseActivity().setResult(MyPlanFragment.RESULT_TIMELINE);
             getBaseActivity().finish();
         }
         else if (getBaseActivity() instanceof MainActivity) {
-            ((MainActivity) getBaseActivity()).getMainFragment().selectTab(0);
+            ((MainActivity) getBaseActivity()).getMainFragment().selectTab(MainFragment.TAB_ROUTINE_INDEX);
             ((MainActivity) getBaseActivity()).getMainFragment().loadMyPlan();
         }
     }

@@ -18,6 +18,7 @@ import com.solbefen.bwom.domain.models.realm.Objective;
 import com.solbefen.bwom.presentation.base.BaseFragment;
 import com.solbefen.bwom.presentation.buyplan.BuyPlanActivity;
 import com.solbefen.bwom.presentation.custom.cell.ObjectiveProgressBar;
+import com.solbefen.bwom.presentation.main.myPlan.MyPlanFragment;
 import com.solbefen.bwom.presentation.myCoach.MyCoachActivity;
 
 /**
@@ -254,12 +255,12 @@ public class ObjectivePurchaseFragment extends BaseFragment<ObjectivePurchaseCon
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_GOAL_TEST:
-                // Result 2221 from the test screen reloads the goal. Result 2222 is passed
+                // RESULT_GOALS from the test screen reloads the goal. RESULT_TIMELINE is passed
                 // unchanged to the caller and closes this screen.
-                if (resultCode == 2221) {
+                if (resultCode == MyPlanFragment.RESULT_GOALS) {
                     presenter.loadObjective(getArguments().getString("EXTRA_OBJECTIVE"));
-                } else if (resultCode == 2222) {
-                    getBaseActivity().setResult(2222);
+                } else if (resultCode == MyPlanFragment.RESULT_TIMELINE) {
+                    getBaseActivity().setResult(MyPlanFragment.RESULT_TIMELINE);
                     getBaseActivity().finish();
                 }
                 break;
