@@ -211,12 +211,12 @@ public class ObjectivesController {
                 if(response.getTestId() == null)
                     response.setTestId(objectiveForId.getTestId());
             }
-            Realm objective = Realm.getDefaultInstance();
-            objective.beginTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             // copyToRealmOrUpdate replaces the whole row, which is why the merge has to run first.
-            objective.copyToRealmOrUpdate(response);
-            objective.commitTransaction();
-            objective.close();
+            realm.copyToRealmOrUpdate(response);
+            realm.commitTransaction();
+            realm.close();
         }
     }
 
@@ -228,13 +228,13 @@ public class ObjectivesController {
         }
 
         /*Guardem el nombre de objectius que l'usuari te assignats*/
-        Realm objective = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         // The count is written inside a transaction, as Realm requires for changes to managed
         // objects.
-        objective.beginTransaction();
+        realm.beginTransaction();
         UserController.getUser().setTotalGoals(getStoredObjectives().size());
-        objective.commitTransaction();
-        objective.close();
+        realm.commitTransaction();
+        realm.close();
     }
 
     //</editor-fold>
