@@ -30,7 +30,8 @@ class NewsServiceImpl(private val repository: NewsRepository) : BaseServiceImpl(
                     newsServiceSubject.onNext(it.news)
                 },
                 {
-                    if (!errorSubject.hasThrowable() && !errorSubject.hasComplete()) errorSubject.onError(it)
+                    if (!errorSubject.hasThrowable())
+                        errorSubject.onError(it)
                 }
             )
     }
@@ -75,7 +76,8 @@ class NewsServiceImpl(private val repository: NewsRepository) : BaseServiceImpl(
                     newsConfirmationSubject.onNext(it)
                 },
                 {
-                    if (!errorSubject.hasThrowable() && !errorSubject.hasComplete()) errorSubject.onError(it)
+                    if (!errorSubject.hasThrowable())
+                        errorSubject.onError(it)
                 }
             )
     }
