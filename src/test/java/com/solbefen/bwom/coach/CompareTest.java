@@ -1,6 +1,7 @@
 package com.solbefen.bwom.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.solbefen.bwom.AppTestCase;
 import com.solbefen.bwom.R;
 import com.solbefen.bwom.domain.controllers.SymptomsController;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -106,5 +109,17 @@ public class CompareTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertTrue(compare.isFinishing());
         assertEquals(BaseActivity.FINISH_FROM_ALERT, shadowOf(compare).getResultCode());
+    }
+
+    @Test
+    public void resultsSharingASymptomKeepTheirOwnAnswers() throws Exception {
+        SymptomResult[] results = new Gson().fromJson("[{\"vital_moment\":\"pregnant\",\"symptoms\":[{\"symptom_id\":\"leaks\",\"presence\":true}]},"
+                + "{\"vital_moment\":\"menopause\",\"symptoms\":[{\"symptom_id\":\"leaks\",\"presence\":false}]}]", SymptomResult[].class);
+        Method store = SymptomsController.class.getDeclaredMethod("storeSympoms", List.class); // as a fetch stores them
+        store.setAccessible(true);
+        store.invoke(null, java.util.Arrays.asList(results));
+        List<SymptomResult> stored = SymptomsController.getSymptoms();
+        assertTrue(stored.get(0).getSymptoms().get(0).isPresence());
+        assertFalse(stored.get(1).getSymptoms().get(0).isPresence());
     }
 }

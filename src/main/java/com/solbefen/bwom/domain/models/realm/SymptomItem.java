@@ -3,7 +3,6 @@ package com.solbefen.bwom.domain.models.realm;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored symptom entry. id is read from symptom_id, and vitalMoment from vital_moment.
@@ -11,10 +10,9 @@ import io.realm.annotations.PrimaryKey;
 public class SymptomItem extends RealmObject {
 
     /**
-     * As the primary key, one row exists per symptom id. Saving the same id again targets that
-     * row, even from another result.
+     * Not a primary key: each result keeps its own row for a symptom, with its own presence and
+     * statistics.
      */
-    @PrimaryKey
     @SerializedName("symptom_id")
     private String id;
 

@@ -32,8 +32,7 @@ public class SymptomResult extends RealmObject {
     private long id;
 
     /**
-     * symptoms is null until it is set. It links to SymptomItem rows, which are keyed by symptom
-     * id.
+     * symptoms is null until it is set. It links to this result's own SymptomItem rows.
      */
     private RealmList<SymptomItem> symptoms;
 
