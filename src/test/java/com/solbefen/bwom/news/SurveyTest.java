@@ -17,6 +17,7 @@ import com.solbefen.bwom.presentation.main.myPlan.MyPlanFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.text.SimpleDateFormat;
@@ -45,10 +46,17 @@ public class SurveyTest extends AppTestCase {
         find(root, id, text).performClick();
     }
 
-    private static MainActivity coachTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tab_layout_plan)).getTabAt(3).select();
-        return activity;
+    private static ActivityController<MainActivity> coachTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tab_layout_plan)).getTabAt(3).select();
+        return controller;
+    }
+
+    private static String history(MainActivity main) {
+        List<String> history = new ArrayList<>();
+        for (Survey q : ((SurveyAdapter) ((RecyclerView) main.findViewById(R.id.my_coach_list)).getAdapter()).getQuestions())
+            history.add(q.getQuestionId() + "=" + q.responseText());
+        return history.toString();
     }
 
     private static String error() throws Exception {
@@ -70,11 +78,18 @@ public class SurveyTest extends AppTestCase {
     @Test
     public void coachTabRunsTheSurveysAndShowsTheirHistory() throws Exception {
         signIn(newEmail(), "secret1");
-        MainActivity main = coachTab();
+        MainActivity main = coachTab().get();
         View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, R.id.coach_answer_text, "Yes, let's start") != null);
+        List<Integer> inserted = new ArrayList<>();
+        ((RecyclerView) main.findViewById(R.id.my_coach_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { inserted.add(start); }
+        });
         tap(screen, R.id.coach_answer_text, "Yes, let's start");
         EditText field = main.findViewById(R.id.my_coach_response_edittext);
         waitFor(() -> field.isShown() && field.getHint().toString().equals(main.getString(R.string.survey_response_type_number)));
+        assertEquals("[1]", inserted.toString()); // the next question is added to the list, not changed in it
         field.setText("ten");
         field.onEditorAction(0);
         assertEquals("Value is not a number", error());
@@ -87,12 +102,16 @@ public class SurveyTest extends AppTestCase {
         String visit = pick(field, 10);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MyPlanFragment);
 
-        MainActivity again = coachTab();
+        ActivityController<MainActivity> back = coachTab();
+        MainActivity again = back.get();
         waitFor(() -> find(again.getWindow().getDecorView(), R.id.coach_question, "Great, your goals are ready.") != null);
-        List<String> history = new ArrayList<>();
-        for (Survey q : ((SurveyAdapter) ((RecyclerView) again.findViewById(R.id.my_coach_list)).getAdapter()).getQuestions())
-            history.add(q.getQuestionId() + "=" + q.responseText());
-        assertEquals("[demo01.start=Yes, let's start, demo01.age=34, demo02.test_finished=null, screening01.leaks=No, "
-                + "screening01.next_visit=" + visit + ", screening02.finished=null]", history.toString());
+        String history = "[demo01.start=Yes, let's start, demo01.age=34, demo02.test_finished=null, screening01.leaks=No, "
+                + "screening01.next_visit=" + visit + ", screening02.finished=null]";
+        assertEquals(history, history(again));
+
+        // leaving the app and coming back loads the history again, in place of the one shown
+        back.pause().stop().restart().start().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(history, history(again));
     }
 }

@@ -179,8 +179,8 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
         if (survey.isEmptySurvey()) return
 
         adapter.questions.add(survey)
-        adapter.notifyItemChanged(adapter.itemCount - 1)
-        view!!.findViewById<RecyclerView>(R.id.my_coach_list)!!.smoothScrollToPosition(adapter.itemCount)
+        adapter.notifyItemInserted(adapter.itemCount - 1)
+        view!!.findViewById<RecyclerView>(R.id.my_coach_list)!!.smoothScrollToPosition(adapter.itemCount - 1)
         displaySurveyList(adapter.questions)
     }
 
@@ -211,6 +211,7 @@ class SurveyFragment : BaseFragment<SurveyPresenter>(), SurveyView, BaseActivity
         baseActivity.dismissProgressDialog()
 
         if (adapter.questions != null && !adapter.questions.isEmpty()) {
+            adapter.questions.clear()
             adapter.questions.addAll(surveyHistoryList)
         } else {
             adapter.questions = ArrayList(surveyHistoryList)
