@@ -185,7 +185,7 @@ class MyPlanRepository{
 
         if (item.messages != null && !item.messages.isEmpty()) {
             for (message in item.messages) {
-                if (message.id == null || message.id.isEmpty()) {
+                if (message.id != null && !message.id.isEmpty()) {
                     message.id = message.id + "_" + item.day
                 }
             }
