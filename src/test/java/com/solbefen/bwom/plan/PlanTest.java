@@ -31,6 +31,7 @@ import com.solbefen.bwom.presentation.test.InitialTestActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,17 +87,20 @@ public class PlanTest extends AppTestCase {
         Intent started = shadowOf(intro).getNextStartedActivityForResult().intent;
         assertEquals(InitialTestActivity.class.getName(), started.getComponent().getClassName());
 
-        Activity test = Robolectric.buildActivity(InitialTestActivity.class, started).setup().get();
+        ActivityController<InitialTestActivity> controller = Robolectric.buildActivity(InitialTestActivity.class, started).setup();
         String[] questions = {"Which stage of life", "Do you leak", "rush to the toilet", "pain or discomfort", "train your pelvic floor"};
+        waitFor(() -> ((TextView) controller.get().findViewById(R.id.question_text)).getText().toString().contains(questions[0]));
+        controller.recreate(); // turning the phone keeps the test on screen
         for (String question : questions) {
+            Activity test = controller.get();
             waitFor(() -> ((TextView) test.findViewById(R.id.question_text)).getText().toString().contains(question));
             RecyclerView options = test.findViewById(R.id.responses_list);
             options.getChildAt(0).findViewById(R.id.initial_test_cell_container).performClick();
             test.findViewById(R.id.next_finish_button).performClick();
         }
-        waitFor(() -> shadowOf(test).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivityForResult() != null);
         assertEquals(RegisterActivity.class.getName(),
-                shadowOf(test).getNextStartedActivityForResult().intent.getComponent().getClassName());
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -64,7 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // configView builds each screen's fragments and hands them their presenters and data, so
+        // the ones that the system would restore, with neither, are not restored.
+        super.onCreate(null);
         int layout = getLayoutResource();
         setContentView(layout != 0 ? layout : R.layout.activity_base_layout);
         logger = AppEventsLogger.newLogger(this);
