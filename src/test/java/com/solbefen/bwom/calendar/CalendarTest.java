@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -22,9 +23,11 @@ import android.widget.TimePicker;
 
 import com.bzutils.BZUtils;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.solbefen.bwom.AppTestCase;
 import com.solbefen.bwom.R;
 import com.solbefen.bwom.domain.controllers.SessionController;
+import com.solbefen.bwom.domain.models.Tracking;
 import com.solbefen.bwom.presentation.initial.InitialActivity;
 import com.solbefen.bwom.presentation.main.MainActivity;
 import com.solbefen.bwom.presentation.main.calendar.list.MyCalendarListFragment;
@@ -36,9 +39,11 @@ import com.solbefen.bwom.presentation.saveNote.SaveNoteActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +54,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
+
+import io.realm.Realm;
 
 public class CalendarTest extends AppTestCase {
 
@@ -104,6 +111,48 @@ public class CalendarTest extends AppTestCase {
         // the day pages belong to the calendar: leaving the tab leaves none behind in Main
         tabs.getTabAt(0).select();
         waitFor(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MyCalendarListFragment));
+    }
+
+    @Test
+    public void aPeriodsEndDateLeavesTheSavedStartDate() throws Exception {
+        signIn(newEmail(), "secret1");
+        String today = BZUtils.dateToString(new Date(), "yyyy-MM-dd");
+        call("POST", "{\"date\":\"" + today + " 08:30:00\",\"type\":\"period\"}");
+        MainActivity main = open(MainActivity.class, null);
+        ((TabLayout) main.findViewById(R.id.tab_layout_plan)).getTabAt(1).select();
+        waitFor(() -> Realm.getDefaultInstance().where(Tracking.class).equalTo("type", "period").findFirst() != null);
+        Activity edit = open(NoteTypeActivity.class, NoteTypeActivity.makeIntent(main,
+                Realm.getDefaultInstance().where(Tracking.class).equalTo("type", "period").findFirst().getId()));
+        Calendar end = day(3, 0, 0);
+        edit.findViewById(R.id.note_input_finish_regla).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BZUtils.dateToString(end.getTime(), "dd/MM/yyyy"), text(edit.findViewById(R.id.note_input_finish_regla)));
+        edit.findViewById(R.id.note_button_save).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(call("GET", null).contains("\"date\":\"" + today));
+    }
+
+    @Test
+    public void editingAnAlarmOpensItsMonthAndKeepsItWhenThePhoneTurns() throws Exception {
+        signIn(newEmail(), "secret1");
+        Intent toList = new Intent(RuntimeEnvironment.getApplication(), ProgramSessionActivity.class);
+        Calendar when = day(45, 9, 0);
+        SessionController.createAlarm(open(ProgramSessionActivity.class, toList), when.getTime(), false);
+        Activity list = open(ProgramSessionActivity.class, toList);
+        list.findViewById(R.id.session_alarm_edit).performClick();
+        ActivityController<ProgramSessionActivity> calendar = Robolectric.buildActivity(ProgramSessionActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        assertEquals(CalendarDay.from(when).getMonth(),
+                ((MaterialCalendarView) calendar.get().findViewById(R.id.session_calendar)).getCurrentDate().getMonth());
+
+        calendar.recreate();
+        assertEquals(CalendarDay.from(when), ((MaterialCalendarView) calendar.get().findViewById(R.id.session_calendar)).getSelectedDate());
+        calendar.get().findViewById(R.id.session_calendar_next).performClick();
+        assertEquals(SessionController.getAllAlarms().get(0).getId(),
+                shadowOf(calendar.get()).getNextStartedActivityForResult().intent.getLongExtra("EXTRA_ID", 0));
     }
 
     @Test

@@ -83,10 +83,13 @@ public class NoteTypeFragment extends BaseFragment<NoteTypeContract.Presenter> i
     private EditText numberUrineLeaks;
 
     /**
-     * Both date pickers and the time picker write this one calendar, and its time is what save
+     * The start-date picker and the time picker write this calendar, and its time is what save
      * sends.
      */
     private Calendar myCalendar = Calendar.getInstance();
+
+    /** The end-date picker writes this one; only its label shows it. */
+    private Calendar finishCalendar = Calendar.getInstance();
 
     private Tracking tracking;
 
@@ -129,13 +132,13 @@ public class NoteTypeFragment extends BaseFragment<NoteTypeContract.Presenter> i
             updateLabel();
         };
 
-        // This writes the same myCalendar as the start-date listener, so picking an end date also
-        // changes the date that is saved. The local name shadows the dateFinish field, which is
-        // why the field is reached as this.dateFinish below.
+        // This writes finishCalendar, so picking an end date leaves the date that is saved as it
+        // is. The local name shadows the dateFinish field, which is why the field is reached as
+        // this.dateFinish below.
         DatePickerDialog.OnDateSetListener dateFinish = (view, year, monthOfYear, dayOfMonth) -> {
-            myCalendar.set(Calendar.YEAR, year);
-            myCalendar.set(Calendar.MONTH, monthOfYear);
-            myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            finishCalendar.set(Calendar.YEAR, year);
+            finishCalendar.set(Calendar.MONTH, monthOfYear);
+            finishCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             updateFinishLabel();
         };
 
@@ -201,7 +204,7 @@ public class NoteTypeFragment extends BaseFragment<NoteTypeContract.Presenter> i
     }
 
     private void updateFinishLabel() {
-        showEndDate(BZUtils.dateToString(myCalendar.getTime(), "dd/MM/yyyy"));
+        showEndDate(BZUtils.dateToString(finishCalendar.getTime(), "dd/MM/yyyy"));
     }
 
     @Override

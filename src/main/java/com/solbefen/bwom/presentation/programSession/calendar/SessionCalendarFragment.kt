@@ -107,6 +107,7 @@ class SessionCalendarFragment : BaseFragment<SessionCalendarContract.Presenter>(
 
     override fun showCalendarDate(day: CalendarDay) {
         calendarView?.setSelectedDate(day)
+        calendarView?.setCurrentDate(day)
     }
 
     override fun showSelectedDate(date: String) {
