@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,8 @@ import com.solbefen.bwom.presentation.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
@@ -69,5 +73,27 @@ public class ExplorationTest extends AppTestCase {
         assertEquals("ExplorationResultOkActivity", answer(intent, "Yes, clearly", "No", "Nothing unusual"));
         signIn(newEmail(), "secret1");
         assertEquals("ExplorationResultDoctorActivity", answer(intent, "Only a little", "Yes", "A bulge or lump"));
+
+        // the server failing, on sending an answer and on loading: the error shows and the screen is freed
+        signIn(newEmail(), "secret1");
+        Activity failing = open(intent, "Step 1 of 2");
+        expireLogin();
+        tap(failing.findViewById(R.id.exploration_survey_list), R.id.exploration_answer_text, "Yes, clearly");
+        waitFor(() -> failedAndFree(failing));
+        ShadowDialog.getLatestDialog().dismiss();
+        Robolectric.buildActivity(ExplorationDetailActivity.class, intent).setup();
+        waitFor(() -> failedAndFree(failing));
+    }
+
+    private static void expireLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.solbefen.womalaandroid", 0).edit()
+                .putString("access_token", "Bearer expired").commit();
+    }
+
+    /** The latest dialog is the generic error, and no progress dialog is left showing. */
+    private static boolean failedAndFree(Activity a) {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().equals(a.getString(R.string.api_generic_error))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 }

@@ -80,8 +80,12 @@ class ExplorationDetailPresenter(
             } else {
                 it
             }
-        }.onSuccess {
-            loadContent(exploration, it.result)
+        }.continueWith {
+            if (it.error == null && it.isCompleted) {
+                loadContent(exploration, it.result)
+            } else {
+                view?.showError(R.string.api_generic_error)
+            }
             view?.dismissProgressDialog()
         }
     }
@@ -132,6 +136,7 @@ class ExplorationDetailPresenter(
                 handleSurveyResponse(explorationSurveyElement.question, it.result)
                 view?.dismissProgressDialog()
             } else {
+                view?.dismissProgressDialog()
                 view?.showError(R.string.api_generic_error)
             }
             // continueWith must return a value; nothing is chained after this call.
