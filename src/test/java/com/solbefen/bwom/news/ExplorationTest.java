@@ -77,17 +77,13 @@ public class ExplorationTest extends AppTestCase {
         // the server failing, on sending an answer and on loading: the error shows and the screen is freed
         signIn(newEmail(), "secret1");
         Activity failing = open(intent, "Step 1 of 2");
-        expireLogin();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.solbefen.womalaandroid", 0).edit()
+                .putString("access_token", "Bearer expired").commit();
         tap(failing.findViewById(R.id.exploration_survey_list), R.id.exploration_answer_text, "Yes, clearly");
         waitFor(() -> failedAndFree(failing));
         ShadowDialog.getLatestDialog().dismiss();
         Robolectric.buildActivity(ExplorationDetailActivity.class, intent).setup();
         waitFor(() -> failedAndFree(failing));
-    }
-
-    private static void expireLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.solbefen.womalaandroid", 0).edit()
-                .putString("access_token", "Bearer expired").commit();
     }
 
     /** The latest dialog is the generic error, and no progress dialog is left showing. */

@@ -105,13 +105,13 @@ public class SurveyTest extends AppTestCase {
         ActivityController<MainActivity> back = coachTab();
         MainActivity again = back.get();
         waitFor(() -> find(again.getWindow().getDecorView(), R.id.coach_question, "Great, your goals are ready.") != null);
-        String history = "[demo01.start=Yes, let's start, demo01.age=34, demo02.test_finished=null, screening01.leaks=No, "
+        String expected = "[demo01.start=Yes, let's start, demo01.age=34, demo02.test_finished=null, screening01.leaks=No, "
                 + "screening01.next_visit=" + visit + ", screening02.finished=null]";
-        assertEquals(history, history(again));
+        assertEquals(expected, history(again));
 
         // leaving the app and coming back loads the history again, in place of the one shown
         back.pause().stop().restart().start().resume();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(history, history(again));
+        assertEquals(expected, history(again));
     }
 }
